@@ -1,0 +1,31 @@
+package com.zenmevio.rencaitianti.adapter.video;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenmevio.rencaitianti.R;
+import com.zenmevio.rencaitianti.bean.video.VideoInfoListBean;
+import com.zenmevio.rencaitianti.utils.GlideUtil;
+
+import java.util.List;
+
+public class VideoListAdapter extends BaseQuickAdapter<VideoInfoListBean, BaseViewHolder> {
+    public VideoListAdapter(List<VideoInfoListBean> data) {
+        super(R.layout.item_video_list, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, VideoInfoListBean item) {
+        GlideUtil.displayEspImage(item.getVideoImg(), (ImageView) helper.getView(R.id.iv_bg), R.color.color_c7c7c7);
+        // Even positions show only the right divider and odd ones only the left, e.g. 0 right, 1
+        // left, 2 right.
+        helper.getView(R.id.divider_left).setVisibility(helper.getLayoutPosition() % 2 == 0 ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.divider_right).setVisibility(helper.getLayoutPosition() % 2 == 0 ? View.VISIBLE : View.GONE);
+        GlideUtil.displayEspImage(item.getUserInfo().getHeadUrl(), (ImageView) helper.getView(R.id.iv_head), R.mipmap.icon_head);
+        helper.setText(R.id.tv_name, item.getUserInfo().getRealName());
+        // Appending "" makes a String, so setText does not read the count as a string resource id.
+        helper.setText(R.id.tv_praise, item.getLikeNum() + "");
+    }
+}

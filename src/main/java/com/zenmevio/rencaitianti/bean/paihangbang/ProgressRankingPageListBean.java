@@ -1,0 +1,93 @@
+package com.zenmevio.rencaitianti.bean.paihangbang;
+
+/**
+ * Same row fields as NewRankingPageListBean, plus LastRanking.
+ */
+public class ProgressRankingPageListBean {
+
+    private String RealName;
+    private int RowIndex;
+    private String UserId;
+    private String UserName;
+    private String NickName;
+    private String HeadUrl;
+    private int Sex;
+    private String TotalScore;
+    /**
+     * An int, so a row with no earlier ranking reads 0, the same as an unset value. Any comparison
+     * with RowIndex has to treat 0 separately.
+     */
+    private int LastRanking;
+
+    public String getRealName() {
+        return RealName;
+    }
+
+    public void setRealName(String realName) {
+        RealName = realName;
+    }
+
+    public int getLastRanking() {
+        return LastRanking;
+    }
+
+    public void setLastRanking(int LastRanking) {
+        this.LastRanking = LastRanking;
+    }
+
+    public int getRowIndex() {
+        return RowIndex;
+    }
+
+    public void setRowIndex(int RowIndex) {
+        this.RowIndex = RowIndex;
+    }
+
+    public String getUserId() {
+        return UserId;
+    }
+
+    public void setUserId(String UserId) {
+        this.UserId = UserId;
+    }
+
+    public String getUserName() {
+        return UserName;
+    }
+
+    public void setUserName(String UserName) {
+        this.UserName = UserName;
+    }
+
+    public String getNickName() {
+        return NickName;
+    }
+
+    public void setNickName(String NickName) {
+        this.NickName = NickName;
+    }
+
+    public String getHeadUrl() {
+        return HeadUrl;
+    }
+
+    public void setHeadUrl(String HeadUrl) {
+        this.HeadUrl = HeadUrl;
+    }
+
+    public int getSex() {
+        return Sex;
+    }
+
+    public void setSex(int Sex) {
+        this.Sex = Sex;
+    }
+
+    public String getTotalScore() {
+        return TotalScore;
+    }
+
+    public void setTotalScore(String TotalScore) {
+        this.TotalScore = TotalScore;
+    }
+}

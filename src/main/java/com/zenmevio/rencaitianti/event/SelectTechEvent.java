@@ -1,0 +1,11 @@
+package com.zenmevio.rencaitianti.event;
+
+/**
+ * Has no fields. Posting an instance is the whole signal.
+ */
+public class SelectTechEvent {
+
+    public SelectTechEvent(){
+
+    }
+}

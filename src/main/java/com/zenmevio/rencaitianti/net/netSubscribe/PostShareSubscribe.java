@@ -1,0 +1,4 @@
+package com.zenmevio.rencaitianti.net.netSubscribe;
+
+public class PostShareSubscribe {
+}

@@ -1,0 +1,5 @@
+package com.zenmevio.rencaitianti.net.netUtil;
+
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}
