@@ -1,0 +1,293 @@
+// Part of the backend stand-in (see BackendServer): the in-memory state and the user views built from it.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * Tables are lists of JSON rows named after the bean fields they feed. Rows that several endpoints
+ * share: "user", "sms" (the outbox), "oss_token", "follow" {UserId, ToUserId}, "like" {UserId, Kind,
+ * TargetId, ToUserId}, "collection" {UserId, Kind, TargetId}, "comment" {UserId, Kind, TargetId},
+ * "groove"/"share"/"technology"/"video" (posts, UserId = author), "checkin" {UserId, Date},
+ * "gold" {UserId, GoldValue}, "integral" {UserId, IntegralValue, ClassId, AddTime},
+ * "relation" {TeacherUserId, StudentUserId}, "message" {UserId, Kind like/comment/system/dong, IsRead},
+ * "dynamic" (the home ticker, DynamicMsgListBean fields).
+ */
+final class Store {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    final JsonObject seed;
+    final Map<String, byte[]> objects = new HashMap<>();
+    final Map<String, String> objectTypes = new HashMap<>();
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private int lastId = 1000;
+
+    Store() {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(in).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("server/seed.json not on the class path", e);
+        }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String newToken() {
+        return String.format("%032x", new java.math.BigInteger(128, RANDOM));
+    }
+
+    String nextId() {
+        return String.valueOf(++lastId);
+    }
+
+    List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    JsonObject insert(String table, JsonObject row) {
+        table(table).add(row);
+        return row;
+    }
+
+    static String text(JsonObject row, String field) {
+        JsonElement v = row.get(field);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    JsonObject find(String table, String field, String value) {
+        for (JsonObject row : table(table)) {
+            if (text(row, field).equals(value)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    int count(String table, Predicate<JsonObject> which) {
+        return (int) table(table).stream().filter(which).count();
+    }
+
+    // ---- accounts
+
+    JsonObject userByToken(String token) {
+        String id = tokens.get(token);
+        return id == null ? null : find("user", "UserId", id);
+    }
+
+    String login(JsonObject user) {
+        String token = newToken();
+        tokens.put(token, text(user, "UserId"));
+        return token;
+    }
+
+    // ---- SMS outbox: one row per code sent {Phone, Code, Purpose, AddTime, Used}
+
+    String sendSms(String phone, String purpose) {
+        JsonObject sms = new JsonObject();
+        sms.addProperty("Phone", phone);
+        sms.addProperty("Code", String.format("%06d", RANDOM.nextInt(1000000)));
+        sms.addProperty("Purpose", purpose);
+        sms.addProperty("AddTime", now());
+        sms.addProperty("Used", false);
+        insert("sms", sms);
+        return text(sms, "Code");
+    }
+
+    JsonObject lastSms(String phone, String purpose) {
+        List<JsonObject> sms = table("sms");
+        for (int i = sms.size() - 1; i >= 0; i--) {
+            JsonObject row = sms.get(i);
+            if (text(row, "Phone").equals(phone) && (purpose == null || text(row, "Purpose").equals(purpose))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Refuses unless code is the last one sent to phone for purpose and still unused; use marks it used. */
+    void checkCode(String phone, String purpose, String code, boolean use) {
+        JsonObject sms = lastSms(phone, purpose);
+        if (code.isEmpty()) {
+            throw new Call.Fail("请输入验证码");
+        }
+        if (sms == null || sms.get("Used").getAsBoolean() || !text(sms, "Code").equals(code)) {
+            throw new Call.Fail("验证码错误");
+        }
+        if (use) {
+            sms.addProperty("Used", true);
+        }
+    }
+
+    // ---- points, gold and level
+
+    /** Points the user earned at or after since ("yyyy-MM-dd HH:mm:ss"; "" for all time) and before until ("" for now). */
+    int points(String userId, String since, String until) {
+        int sum = 0;
+        for (JsonObject row : table("integral")) {
+            String at = text(row, "AddTime");
+            if (text(row, "UserId").equals(userId) && at.compareTo(since) >= 0
+                    && (until.isEmpty() || at.compareTo(until) < 0)) {
+                sum += row.get("IntegralValue").getAsInt();
+            }
+        }
+        return sum;
+    }
+
+    double gold(String userId) {
+        return table("gold").stream().filter(r -> text(r, "UserId").equals(userId))
+                .mapToDouble(r -> r.get("GoldValue").getAsDouble()).sum();
+    }
+
+    /** The highest seed level whose MinScore the points reach. */
+    JsonObject level(int points) {
+        JsonObject level = null;
+        for (JsonElement e : seed.getAsJsonArray("levels")) {
+            if (e.getAsJsonObject().get("MinScore").getAsInt() <= points) {
+                level = e.getAsJsonObject();
+            }
+        }
+        return level;
+    }
+
+    String majorName(int majorId) {
+        for (JsonElement e : seed.getAsJsonArray("majors")) {
+            if (e.getAsJsonObject().get("MajorId").getAsInt() == majorId) {
+                return e.getAsJsonObject().get("MajorName").getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** Days checked in without a gap, up to today (or yesterday when today is not checked in yet). */
+    int checkInDays(String userId) {
+        java.time.LocalDate day = java.time.LocalDate.now();
+        if (!checkedIn(userId, day)) {
+            day = day.minusDays(1);
+        }
+        int n = 0;
+        for (; checkedIn(userId, day); day = day.minusDays(1)) {
+            n++;
+        }
+        return n;
+    }
+
+    private boolean checkedIn(String userId, java.time.LocalDate day) {
+        return count("checkin", r -> text(r, "UserId").equals(userId) && text(r, "Date").equals(day.toString())) > 0;
+    }
+
+    private static final String[] SIGNS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座",
+            "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座"};
+    private static final int[] SIGN_START = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+
+    static String constellation(String birthday) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\d{4}-(\\d{1,2})-(\\d{1,2})").matcher(birthday);
+        int month = m.find() ? Integer.parseInt(m.group(1)) : 0;
+        if (month < 1 || month > 12) {
+            return "";
+        }
+        int day = Integer.parseInt(m.group(2));
+        return SIGNS[day < SIGN_START[month - 1] ? month - 1 : month % 12];
+    }
+
+    /** GetUserInfo's reply (UserInfoBean): the stored profile plus what the other tables count. */
+    JsonObject userInfo(JsonObject user) {
+        JsonObject info = user.deepCopy();
+        info.remove("PassWord");
+        info.remove("VerStr");
+        String id = text(user, "UserId");
+        int points = points(id, "", "");
+        JsonObject level = level(points);
+        info.addProperty("LevelId", level.get("LevelId").getAsInt());
+        info.addProperty("LevelName", level.get("LevelName").getAsString());
+        info.addProperty("IntegralTotalScore", String.valueOf(points));
+        info.addProperty("GoldTotalScore", gold(id));
+        info.addProperty("MajorName", majorName(user.get("MajorId").getAsInt()));
+        info.addProperty("Constellation", constellation(text(user, "Birthday")));
+        info.addProperty("CheckInDay", checkInDays(id));
+        info.addProperty("AttentionNum", count("follow", r -> text(r, "UserId").equals(id)));
+        info.addProperty("FollowedNum", count("follow", r -> text(r, "ToUserId").equals(id)));
+        info.addProperty("LikeNum", count("like", r -> text(r, "ToUserId").equals(id)));
+        info.addProperty("PostNum", count("groove", r -> text(r, "UserId").equals(id))
+                + count("share", r -> text(r, "UserId").equals(id))
+                + count("technology", r -> text(r, "UserId").equals(id)));
+        info.addProperty("CollectionNum", count("collection",
+                r -> text(r, "UserId").equals(id) && !text(r, "Kind").equals("video")));
+        info.addProperty("VideoCollectionNum", count("collection",
+                r -> text(r, "UserId").equals(id) && text(r, "Kind").equals("video")));
+        info.addProperty("VideoNumber", count("video", r -> text(r, "UserId").equals(id)));
+        info.addProperty("VideoCommentNum", count("comment",
+                r -> text(r, "UserId").equals(id) && text(r, "Kind").equals("video")));
+        info.addProperty("IsTeacher", count("relation", r -> text(r, "TeacherUserId").equals(id)) > 0);
+        info.addProperty("IsStudent", count("relation", r -> text(r, "StudentUserId").equals(id)) > 0);
+        return info;
+    }
+
+    /** A user as lists show one (ranking rows, a post's UserInfo), with the viewer's follow and like flags. */
+    JsonObject person(JsonObject user, JsonObject viewer) {
+        String id = text(user, "UserId");
+        String me = viewer == null ? "" : text(viewer, "UserId");
+        JsonObject p = new JsonObject();
+        for (String f : new String[]{"UserId", "UserName", "NickName", "RealName", "HeadUrl", "Sex"}) {
+            p.add(f, user.get(f));
+        }
+        JsonObject level = level(points(id, "", ""));
+        p.add("LevelId", level.get("LevelId"));
+        p.add("LevelName", level.get("LevelName"));
+        p.addProperty("AttentionNum", count("follow", r -> text(r, "UserId").equals(id)));
+        p.addProperty("FollowedNum", count("follow", r -> text(r, "ToUserId").equals(id)));
+        p.addProperty("LikeNum", count("like", r -> text(r, "Kind").equals("user") && text(r, "TargetId").equals(id)));
+        p.addProperty("IsAttention", count("follow", r -> text(r, "UserId").equals(me) && text(r, "ToUserId").equals(id)) > 0);
+        p.addProperty("IsLike", count("like", r -> text(r, "UserId").equals(me)
+                && text(r, "Kind").equals("user") && text(r, "TargetId").equals(id)) > 0);
+        return p;
+    }
+
+    /** A stored post (kind "groove", "technology", ...; its id in idField) with its author, counts and the viewer's flags. */
+    JsonObject post(String kind, String idField, JsonObject row, JsonObject viewer) {
+        JsonObject p = row.deepCopy();
+        String id = text(row, idField);
+        String me = viewer == null ? "" : text(viewer, "UserId");
+        Predicate<JsonObject> mine = r -> text(r, "Kind").equals(kind) && text(r, "TargetId").equals(id);
+        p.add("UserInfo", person(find("user", "UserId", text(row, "UserId")), viewer));
+        p.addProperty("LikeNum", count("like", mine));
+        p.addProperty("CommentNum", count("comment", mine));
+        p.addProperty("CollectionNum", count("collection", mine));
+        p.addProperty("IsLike", count("like", mine.and(r -> text(r, "UserId").equals(me))) > 0);
+        p.addProperty("IsCollection", count("collection", mine.and(r -> text(r, "UserId").equals(me))) > 0);
+        p.addProperty("IsAttention", count("follow", r -> text(r, "UserId").equals(me)
+                && text(r, "ToUserId").equals(text(row, "UserId"))) > 0);
+        return p;
+    }
+
+    /** Login's reply (bean.me.User), whose field names partly differ from UserInfoBean's. */
+    JsonObject loginUser(JsonObject user, String token) {
+        JsonObject info = userInfo(user);
+        JsonObject u = new JsonObject();
+        for (String f : new String[]{"UserId", "MobilePhone", "HeadUrl", "NickName", "IsRealName", "RealName",
+                "Status", "MajorId", "ExamineState", "GoldTotalScore", "IntegralTotalScore"}) {
+            u.add(f, info.get(f));
+        }
+        u.addProperty("Token", token);
+        u.add("sex", info.get("Sex"));
+        u.add("levelId", info.get("LevelId"));
+        u.add("levelName", info.get("LevelName"));
+        return u;
+    }
+}
