@@ -119,7 +119,7 @@ public class SinglePicker<T extends Single> extends Dialog implements View.OnCli
                 mListener.onSelected(bean, index);
             }
             this.dismiss();
-        } else if (id == R.id.tvCancel) {
+        } else if (id == R.id.tvTip) {
             this.dismiss();
         }
     }

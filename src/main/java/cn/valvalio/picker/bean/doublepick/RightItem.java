@@ -1,0 +1,7 @@
+package cn.valvalio.picker.bean.doublepick;
+
+/**
+ * 右列的一项
+ */
+public class RightItem extends Item {
+}
