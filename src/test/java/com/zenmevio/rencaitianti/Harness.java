@@ -100,20 +100,21 @@ public final class Harness {
 
     /**
      * Makes an account through the stand-in's register endpoints, as the register screen does;
-     * with a major, it is also bound (TrueName, MajorId) as the info screen does.
+     * with a major, it is also bound (TrueName, MajorId) as the info screen does. Returns a token.
      */
-    public static void register(String phone, String password, String realName, int majorId) {
+    public static String register(String phone, String password, String realName, int majorId) {
         BackendServer server = backend();
         post("App/User/RegisterSendCode?phone=" + phone, null);
         String code = server.smsCode(phone);
         post("App/User/VerificationCode?phone=" + phone + "&code=" + code + "&SendType=1&isPhone=true", null);
         post("App/User/PhoneRegister?Phone=" + phone + "&PassWord=" + password + "&Code=" + code, null);
+        JsonObject user = post("App/User/Login?phone=" + phone + "&pwd=" + EncoderData.EncoderByMd5(password)
+                + "&isApp=true", null);
+        String token = user.getAsJsonObject("Data").get("Token").getAsString();
         if (majorId != 0) {
-            JsonObject user = post("App/User/Login?phone=" + phone + "&password=" + EncoderData.EncoderByMd5(password)
-                    + "&isPhone=true", null);
-            String token = user.getAsJsonObject("Data").get("Token").getAsString();
             post("App/User/BindingMajorAndName?TrueName=" + realName + "&MajorId=" + majorId, token);
         }
+        return token;
     }
 
     private static JsonObject post(String path, String token) {
