@@ -595,6 +595,11 @@ public class HelpDetailsBean implements Parcelable {
             }
         };
 
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
         public String getSignId() {
             return SignId;
         }
