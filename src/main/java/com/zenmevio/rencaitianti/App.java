@@ -7,7 +7,6 @@ import com.zenmevio.rencaitianti.bean.me.User;
 import com.zenmevio.rencaitianti.utils.SPUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The Application. Holds the cached tech list (filled by StartPresenter.getAllTech) and the
@@ -17,7 +16,7 @@ import java.util.List;
 public class App extends Application {
     private static App sApplication;
 
-    public List<AllTech> allTeches = new ArrayList<>();
+    public ArrayList<AllTech> allTeches = new ArrayList<>();
     public User user = new User();
 
     public static App getApplication() {

@@ -71,8 +71,11 @@ public class HttpMethods {
      * @param headers parameters that go into the Sign of the next request only (e.g. a JSON body
      *                under the key "")
      */
-    public static HttpMethods getInstance(Map<String, String> headers) {
-        headerMap = new HashMap<>(headers);
+    public static HttpMethods getInstance(Map<String, ?> headers) {
+        headerMap = new HashMap<>();
+        for (Map.Entry<String, ?> e : headers.entrySet()) {
+            headerMap.put(e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+        }
         return getInstance();
     }
 
