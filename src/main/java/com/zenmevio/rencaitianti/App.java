@@ -17,7 +17,7 @@ import java.util.List;
 public class App extends Application {
     private static App sApplication;
 
-    public List<AllTech> allTeches = new ArrayList<>();
+    public ArrayList<AllTech> allTeches = new ArrayList<>();
     public User user = new User();
 
     public static App getApplication() {
