@@ -53,6 +53,16 @@ public final class Harness {
         }
     }
 
+    /**
+     * Taps a view the way a person does, one tap per frame: ButterKnife's click listeners share one
+     * static flag that a runnable posted to the main looper turns back on after each tap.
+     */
+    public static void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.performClick()) throw new AssertionError("nothing listens on " + view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper for a while, delayed tasks included. */
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;

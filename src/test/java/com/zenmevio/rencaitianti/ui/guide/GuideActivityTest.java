@@ -27,7 +27,7 @@ public class GuideActivityTest {
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3, false);
         Harness.idle(100);
-        guide.findViewById(R.id.tvNow).performClick();
+        Harness.click(guide.findViewById(R.id.tvNow));
         Harness.next(guide, LoginByPhoneActivity.class);
         assertFalse(SPUtils.fetchBooble(App.getApplication(), "is_first_in", true));
     }

@@ -1,5 +1,6 @@
 package com.zenmevio.rencaitianti.ui.guide;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.google.gson.JsonObject;
@@ -11,8 +12,6 @@ import com.zenmevio.rencaitianti.ui.main.MainActivity;
 import com.zenmevio.rencaitianti.ui.mine.LoginByPhoneActivity;
 import com.zenmevio.rencaitianti.utils.SPUtils;
 import com.zenmevio.rencaitianti.views.dialog.VersionDialog;
-
-import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,9 +76,9 @@ public class StartActivityTest {
         StartActivity start = start();
         Harness.waitUntil("retry dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
-        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();      // 重试: asks again, fails again
+        Harness.click(first.getButton(DialogInterface.BUTTON_POSITIVE));      // 重试: asks again, fails again
         Harness.waitUntil("second retry dialog", () -> ShadowDialog.getLatestDialog() != first);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Harness.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(start.isFinishing());
     }
 }

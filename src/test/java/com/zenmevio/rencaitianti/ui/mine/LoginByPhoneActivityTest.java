@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +40,7 @@ public class LoginByPhoneActivityTest {
     private void type(String phone, String password) {
         ((EditText) login.findViewById(R.id.etPhoneNumber)).setText(phone);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
+        Harness.click(login.findViewById(R.id.btnLogin));
     }
 
     @Test
@@ -80,16 +79,16 @@ public class LoginByPhoneActivityTest {
         InfoBindActivity bind = Harness.next(login, InfoBindActivity.class);
 
         ((EditText) bind.findViewById(R.id.etName)).setText("王五");
-        bind.findViewById(R.id.tvSelect).performClick();
+        Harness.click(bind.findViewById(R.id.tvSelect));
+        Harness.waitUntil("majors popup", () -> shadowOf(App.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(App.getApplication()).getLatestPopupWindow();
-        assertNotNull(popup);
         RecyclerView majors = popup.getContentView().findViewById(R.id.recyclerView);
         majors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         majors.layout(0, 0, 1080, majors.getMeasuredHeight());
-        majors.getChildAt(0).findViewById(R.id.tvApply).performClick();      // the first major
-        popup.getContentView().findViewById(R.id.tvConfirm).performClick();
-        bind.findViewById(R.id.tvRight).performClick();
+        Harness.click(majors.getChildAt(0).findViewById(R.id.tvApply));      // the first major
+        Harness.click(popup.getContentView().findViewById(R.id.tvConfirm));
+        Harness.click(bind.findViewById(R.id.tvRight));
 
         Harness.next(bind, MainActivity.class);
         assertEquals("信息绑定成功", ShadowToast.getTextOfLatestToast());

@@ -1,0 +1,76 @@
+package com.zenmevio.rencaitianti;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenmevio.rencaitianti.ui.guide.StartActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app under Robolectric outside a test run: the backend stand-in on this machine, then
+ * StartActivity, following each activity that the app starts and saving a screenshot of each under
+ * target/screenshots/. On the guide it turns to the last page and taps its button; on the login
+ * screen it signs in with a demo account made through the stand-in's register endpoints.
+ * Not named *Test, so surefire's default includes skip it. Run: mvn -q test-compile exec:exec@app
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(AppLauncher.class);
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.out.println("AppLauncher: " + (result.wasSuccessful() ? "ok" : "FAILED"));
+        // Robolectric's non-daemon "SDK 35 Main Thread" and the server would keep the JVM alive.
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Harness.backend();
+        String phone = "13800000000", password = "demo1234";
+        Harness.register(phone, password, "演示用户", 1);
+
+        Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        for (int screens = 0; activity != null && screens < 8; screens++) {
+            Harness.idle(300);
+            System.out.println("screenshot: " + Screenshots.save(activity.getWindow().getDecorView(),
+                    (screens + 1) + "-" + activity.getClass().getSimpleName()));
+            act(activity, phone, password);
+            Intent next = Harness.nextStarted(activity, 5000);
+            activity = next == null ? null : Harness.build(next);
+        }
+    }
+
+    /** What a person would do on the screens that wait for input. */
+    private static void act(Activity activity, String phone, String password) {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        View now = activity.findViewById(R.id.tvNow);
+        if (pager != null && pager.getAdapter() != null && activity.getClass().getSimpleName().equals("GuideActivity")) {
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            now = activity.findViewById(R.id.tvNow);
+            if (now != null) Harness.click(now);
+        } else if (activity.findViewById(R.id.btnLogin) != null) {
+            ((android.widget.EditText) activity.findViewById(R.id.etPhoneNumber)).setText(phone);
+            ((android.widget.EditText) activity.findViewById(R.id.etPassword)).setText(password);
+            Harness.click(activity.findViewById(R.id.btnLogin));
+        }
+    }
+}
