@@ -109,8 +109,8 @@ public final class Harness {
         post("App/User/VerificationCode?phone=" + phone + "&code=" + code + "&SendType=1&isPhone=true", null);
         post("App/User/PhoneRegister?Phone=" + phone + "&PassWord=" + password + "&Code=" + code, null);
         if (majorId != 0) {
-            JsonObject user = post("App/User/Login?phone=" + phone + "&password=" + EncoderData.EncoderByMd5(password)
-                    + "&isPhone=true", null);
+            JsonObject user = post("App/User/Login?phone=" + phone + "&pwd=" + EncoderData.EncoderByMd5(password)
+                    + "&isApp=true", null);
             String token = user.getAsJsonObject("Data").get("Token").getAsString();
             post("App/User/BindingMajorAndName?TrueName=" + realName + "&MajorId=" + majorId, token);
         }

@@ -43,6 +43,7 @@ public class MainPresenter extends BasePresenter<MainView> {
 
             @Override
             protected void onFailure(APIException e) {
+                baseView.processError(e, 1);
             }
         });
     }
