@@ -139,7 +139,7 @@ public class MyPostHelpDetailsActivity extends BaseActivity<MyPostHelpDetailsPre
         GlideUtil.displayCircle(data.getUserInfo().getHeadUrl(), ivHead);
         tvName.setText(data.getUserInfo().getRealName());
         levelView.setLevelName(data.getUserInfo().getLevelName());
-        levelView.setId(data.getUserInfo().getLevelId());
+        levelView.setLevelId(data.getUserInfo().getLevelId());
         tvTitle2.setText(CommonUtils.getSpannableString("帮扶主题", data.getHelpingTitle(), "#FD7070", .65f));
         tvContent.setText(CommonUtils.getSpannableString("任务内容", data.getHelpingExplain(), "#5687EE", .75f));
         tvPerson.setText(data.getSignNum()+"人已报名");

@@ -432,7 +432,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter> implem
             GlideUtil.displayEspImage(commitJobDetailInfoBean.StudentUserInfo.HeadUrl, ivAvatar, R.mipmap.icon_head);
             tvRealName.setText(commitJobDetailInfoBean.StudentUserInfo.RealName);
 
-            levelView.setId(commitJobDetailInfoBean.StudentUserInfo.LevelId);
+            levelView.setLevelId(commitJobDetailInfoBean.StudentUserInfo.LevelId);
             levelView.setLevelName(commitJobDetailInfoBean.StudentUserInfo.LevelName);
         }
 
