@@ -43,6 +43,10 @@ final class Store {
         } catch (Exception e) {
             throw new IllegalStateException("server/seed.json not on the class path", e);
         }
+        // the release package that the version check links to, as the operator uploaded it
+        String link = seed.getAsJsonObject("version").getAsJsonObject("Version").get("LinkUrl").getAsString();
+        objects.put(link, seed.get("releasePackage").getAsString().getBytes(StandardCharsets.UTF_8));
+        objectTypes.put(link, "application/vnd.android.package-archive");
     }
 
     static String now() {

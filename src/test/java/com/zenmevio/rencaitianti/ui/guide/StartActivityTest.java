@@ -1,11 +1,14 @@
 package com.zenmevio.rencaitianti.ui.guide;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.zenmevio.rencaitianti.App;
 import com.zenmevio.rencaitianti.Harness;
+import com.zenmevio.rencaitianti.R;
 import com.zenmevio.rencaitianti.UserManager;
 import com.zenmevio.rencaitianti.net.netApi.URLConstant;
 import com.zenmevio.rencaitianti.ui.main.MainActivity;
@@ -20,9 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -57,14 +65,22 @@ public class StartActivityTest {
     }
 
     @Test
-    public void forcedNewVersionShowsVersionDialog() {
+    public void forcedNewVersionDownloadsAndHandsThePackageToTheInstaller() throws Exception {
         JsonObject version = Harness.backend().seed().getAsJsonObject("version").getAsJsonObject("Version");
         String min = version.get("MinVersionNum").getAsString();
         version.addProperty("MinVersionNum", "9");
+        shadowOf(App.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(App.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         try {
             StartActivity start = start();
             Harness.waitUntil("version dialog", () -> ShadowDialog.getLatestDialog() instanceof VersionDialog);
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            Harness.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnUpgrade));
+            Intent install = Harness.nextStarted(start, 10_000);
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals(Harness.backend().seed().get("releasePackage").getAsString(),
+                    new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+            assertTrue(start.isFinishing());
         } finally {
             version.addProperty("MinVersionNum", min);
         }
