@@ -23,6 +23,7 @@ import com.zenmevio.rencaitianti.event.UnReadNumEvent;
 import com.zenmevio.rencaitianti.ui.home.HomeFragment;
 import com.zenmevio.rencaitianti.ui.mine.LoginByPhoneActivity;
 import com.zenmevio.rencaitianti.ui.mine.MineFragment;
+import com.zenmevio.rencaitianti.ui.post.PostMainActivity;
 import com.zenmevio.rencaitianti.utils.SPUtils;
 import com.zenmevio.rencaitianti.views.dialog.DialogsUtil;
 import com.zenmevio.rencaitianti.views.popupwindows.PostPopupWindow;
@@ -243,13 +244,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     };
 
     /**
-     * 发布：帖文类型及当前社区页. Started by class name until the post area compiles.
+     * 发布：帖文类型及当前社区页.
      */
     private void startPost(int postType) {
-        Intent intent = new Intent().setClassName(this, "com.zenmevio.rencaitianti.ui.post.PostMainActivity");
-        intent.putExtra(KeyConstant.POST_TYPE, postType);
-        intent.putExtra(KeyConstant.PAGE_TYPE, mCommunityPage);
-        startActivity(intent);
+        PostMainActivity.startActivity(this, postType, mCommunityPage);
     }
 
     @Override
