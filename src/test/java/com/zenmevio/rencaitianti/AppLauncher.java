@@ -2,12 +2,13 @@ package com.zenmevio.rencaitianti;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.zenmevio.rencaitianti.ui.guide.GuideActivity;
 import com.zenmevio.rencaitianti.ui.guide.StartActivity;
+import com.zenmevio.rencaitianti.ui.mine.LoginByPhoneActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -17,8 +18,6 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric outside a test run: the backend stand-in on this machine, then
@@ -60,16 +59,14 @@ public class AppLauncher {
 
     /** What a person would do on the screens that wait for input. */
     private static void act(Activity activity, String phone, String password) {
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        View now = activity.findViewById(R.id.tvNow);
-        if (pager != null && pager.getAdapter() != null && activity.getClass().getSimpleName().equals("GuideActivity")) {
+        if (activity instanceof GuideActivity) {
+            ViewPager pager = activity.findViewById(R.id.viewPager);
             pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            now = activity.findViewById(R.id.tvNow);
-            if (now != null) Harness.click(now);
-        } else if (activity.findViewById(R.id.btnLogin) != null) {
-            ((android.widget.EditText) activity.findViewById(R.id.etPhoneNumber)).setText(phone);
-            ((android.widget.EditText) activity.findViewById(R.id.etPassword)).setText(password);
+            Harness.idle(100);
+            Harness.click(activity.findViewById(R.id.tvNow));
+        } else if (activity instanceof LoginByPhoneActivity) {
+            ((EditText) activity.findViewById(R.id.etPhoneNumber)).setText(phone);
+            ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
             Harness.click(activity.findViewById(R.id.btnLogin));
         }
     }

@@ -105,7 +105,7 @@ public final class Harness {
 
     /** A phone number no test has used yet in this run. */
     public static synchronized String newPhone() {
-        return String.format("139%08d", ++phones + (int) (System.nanoTime() % 1000) * 10000);
+        return String.format("139%08d", ++phones);
     }
 
     /**
