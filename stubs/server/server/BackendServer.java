@@ -45,6 +45,7 @@ public final class BackendServer {
         ConfigureApi.register(this, store);
         MessageApi.register(this, store);
         RankingApi.register(this, store);
+        AttentionApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 

@@ -23,8 +23,8 @@ import java.util.function.Predicate;
  * TargetId, ToUserId}, "collection" {UserId, Kind, TargetId}, "comment" {UserId, Kind, TargetId},
  * "groove"/"share"/"technology"/"video" (posts, UserId = author), "checkin" {UserId, Date},
  * "gold" {UserId, GoldValue}, "integral" {UserId, IntegralValue, ClassId, AddTime},
- * "relation" {TeacherUserId, StudentUserId}, "message" {UserId, Kind like/comment/system/dong, IsRead},
- * "dynamic" (the home ticker, DynamicMsgListBean fields).
+ * "relation" {TeacherUserId, StudentUserId}, "message" (see {@link #notify}), "dynamic" (the home ticker,
+ * see {@link #dynamic}), "report" {UserId, OtherId, OtherType, ReportEnum, ReportContent}.
  */
 final class Store {
 
@@ -137,6 +137,77 @@ final class Store {
         if (use) {
             sms.addProperty("Used", true);
         }
+    }
+
+    // ---- likes, notices and the ticker
+
+    /** Stores the viewer's like on a kind's target (owned by toUserId); false when already liked. */
+    boolean like(JsonObject viewer, String kind, String targetId, String toUserId) {
+        String me = text(viewer, "UserId");
+        if (count("like", r -> text(r, "UserId").equals(me) && text(r, "Kind").equals(kind)
+                && text(r, "TargetId").equals(targetId)) > 0) {
+            return false;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("UserId", me);
+        row.addProperty("Kind", kind);
+        row.addProperty("TargetId", targetId);
+        row.addProperty("ToUserId", toUserId);
+        row.addProperty("AddTime", now());
+        insert("like", row);
+        return true;
+    }
+
+    void unlike(JsonObject viewer, String kind, String targetId) {
+        String me = text(viewer, "UserId");
+        table("like").removeIf(r -> text(r, "UserId").equals(me) && text(r, "Kind").equals(kind)
+                && text(r, "TargetId").equals(targetId));
+    }
+
+    /**
+     * A notice to toUserId, as a push would carry it (the message tab and MyReceiver read these fields).
+     * kind: like, comment, system or dong (apprenticeship and homework news). businessTypeId and modelId
+     * route it as MyReceiver does (3 板砖, 4 question, 5 share, 6 answer, 7 points entry, 9 help,
+     * 10 mentor with modelId 100-102/1001-1007, 11 skill); foreignKeyId is the target's id.
+     * Nothing is written when the sender is the receiver. Returns the row, or null.
+     */
+    JsonObject notify(String toUserId, String kind, JsonObject sender, int businessTypeId, int modelId,
+                      String foreignKeyId, String title, String content) {
+        String from = sender == null ? "" : text(sender, "UserId");
+        if (toUserId.equals(from)) {
+            return null;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("Id", nextId());
+        row.addProperty("UserId", toUserId);
+        row.addProperty("Kind", kind);
+        row.addProperty("IsRead", false);
+        row.addProperty("JpushTitle", title);
+        row.addProperty("MsgContent", content);
+        row.addProperty("BusinessTypeId", businessTypeId);
+        row.addProperty("BusinessTypeModelId", modelId);
+        row.addProperty("ForeignKeyId", foreignKeyId);
+        row.addProperty("ForeignKeyTypeId", "");
+        row.addProperty("SendUserId", from);
+        row.addProperty("PostTime", now());
+        return insert("message", row);
+    }
+
+    /** A line on the home ticker (everyone sees it), routed by businessTypeId/modelId as a notice is. */
+    JsonObject dynamic(JsonObject sender, String tag, int businessTypeId, int modelId, String foreignKeyId,
+                       String title, String content) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Id", nextId());
+        row.addProperty("MsgTag", tag);
+        row.addProperty("JpushTitle", title);
+        row.addProperty("MsgContent", content);
+        row.addProperty("BusinessTypeId", businessTypeId);
+        row.addProperty("BusinessTypeModelId", modelId);
+        row.addProperty("ForeignKeyId", foreignKeyId);
+        row.addProperty("ForeignKeyTypeId", "");
+        row.addProperty("SendUserId", sender == null ? "" : text(sender, "UserId"));
+        row.addProperty("PostTime", now());
+        return insert("dynamic", row);
     }
 
     // ---- points, gold and level

@@ -181,6 +181,31 @@ final class UserApi {
             store.insert("feedback", row);
             return "";
         });
+        server.get("/App/User/ReportEnumList", c -> store.seed.get("reportReasons"));
+        // OtherType: 1 板砖, 2 share, 3 answer (the screen's otherType), OtherId the reported content
+        server.post("/App/User/AddReport", c -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("ReportId", store.nextId());
+            row.addProperty("UserId", Store.text(c.me(), "UserId"));
+            row.addProperty("OtherId", c.need("OtherId", "举报对象"));
+            row.addProperty("OtherType", c.num("OtherType", 0));
+            int reason = c.num("ReportEnum", 0);
+            String name = null;
+            for (com.google.gson.JsonElement e : store.seed.getAsJsonArray("reportReasons")) {
+                if (e.getAsJsonObject().get("ReportEnum").getAsInt() == reason) {
+                    name = Store.text(e.getAsJsonObject(), "ReportEnumName");
+                }
+            }
+            if (name == null) {
+                throw new Call.Fail("请选择举报类型");
+            }
+            row.addProperty("ReportEnum", reason);
+            row.addProperty("ReportEnumName", name);
+            row.addProperty("ReportContent", c.str("ReportContent"));
+            row.addProperty("AddTime", Store.now());
+            store.insert("report", row);
+            return "";
+        });
     }
 
     private static String phone(Call c, String name) {

@@ -3,15 +3,27 @@ package com.zenmevio.rencaitianti;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.Gson;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zenmevio.rencaitianti.bean.me.User;
 import com.zenmevio.rencaitianti.net.EncoderData;
 import com.zenmevio.rencaitianti.net.netApi.URLConstant;
 
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -127,9 +139,37 @@ public final class Harness {
         return token;
     }
 
-    private static JsonObject post(String path, String token) {
-        Request.Builder request = new Request.Builder().url(backend().baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), ""));
+    /**
+     * Signs in as the login screen does (Login endpoint, then UserManager.setUser and the token),
+     * so the screens that follow act as this account. Returns the account's UserId.
+     */
+    public static String signIn(String phone, String password) {
+        JsonObject data = post("App/User/Login?phone=" + phone + "&pwd=" + EncoderData.EncoderByMd5(password)
+                + "&isApp=true", null).getAsJsonObject("Data");
+        User user = new Gson().fromJson(data, User.class);
+        UserManager.setUser(user);
+        UserManager.saveToken(user.Token);
+        UserManager.saveMobilePhone(phone);
+        UserManager.setIsLogin(true);
+        return user.UserId;
+    }
+
+    /** A POST to the stand-in as the app sends it (query parameters, optional JSON body); fails on Status false. */
+    public static JsonObject post(String path, String token) {
+        return call(path, token, "");
+    }
+
+    public static JsonObject call(String path, String token, String jsonBody) {
+        return send(new Request.Builder().url(backend().baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), jsonBody)), token, path);
+    }
+
+    /** A GET to the stand-in; fails on Status false. */
+    public static JsonObject get(String path, String token) {
+        return send(new Request.Builder().url(backend().baseUrl() + path), token, path);
+    }
+
+    private static JsonObject send(Request.Builder request, String token, String path) {
         if (token != null) request.header("Authorization", token);
         try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
             JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
@@ -138,6 +178,42 @@ public final class Harness {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Every text shown under view (TextViews, depth first). */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The first shown view under root whose text is (or, for a container, holds) text; null if none. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first fragment of this type the activity holds, child fragments included; null if none. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return fragment(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = fragment(f.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
     }
 
     private static void sleep(long millis) {
