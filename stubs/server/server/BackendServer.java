@@ -46,6 +46,7 @@ public final class BackendServer {
         MessageApi.register(this, store);
         RankingApi.register(this, store);
         AttentionApi.register(this, store);
+        PostApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 
