@@ -47,6 +47,7 @@ public final class BackendServer {
         RankingApi.register(this, store);
         AttentionApi.register(this, store);
         PostApi.register(this, store);
+        TradeApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 

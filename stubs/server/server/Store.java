@@ -23,7 +23,7 @@ import java.util.function.Predicate;
  * TargetId, ToUserId}, "collection" {UserId, Kind, TargetId}, "comment" {UserId, Kind, TargetId},
  * "groove"/"share"/"technology"/"video" (posts, UserId = author), "checkin" {UserId, Date},
  * "gold" {UserId, GoldValue}, "integral" {UserId, IntegralValue, ClassId, AddTime},
- * "relation" {TeacherUserId, StudentUserId}, "message" (see {@link #notify}), "dynamic" (the home ticker,
+ * "relation" {Id, TeacherUserId, StudentUserId, StatusId, AddTime} (one per accepted pair), "message" (see {@link #notify}), "dynamic" (the home ticker,
  * see {@link #dynamic}), "report" {UserId, OtherId, OtherType, ReportEnum, ReportContent}.
  */
 final class Store {
