@@ -198,11 +198,11 @@ public class PostMainActivity extends BaseActivity<PostMainPresenter> implements
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(List<LocalMedia> result) {
-                            // The result replaces the whole selection, in both selectList and the
-                            // adapter.
+                            // The result replaces the whole selection. The adapter shows selectList
+                            // itself, so a picture deleted from the grid is not uploaded.
                             selectList.clear();
                             selectList.addAll(result);
-                            mAdapter.setList(result);
+                            mAdapter.setList(selectList);
                             mAdapter.notifyDataSetChanged();
                         }
 
