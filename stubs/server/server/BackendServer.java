@@ -48,6 +48,7 @@ public final class BackendServer {
         AttentionApi.register(this, store);
         PostApi.register(this, store);
         TradeApi.register(this, store);
+        HelpApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 
@@ -75,6 +76,16 @@ public final class BackendServer {
     public synchronized String smsCode(String phone) {
         JsonObject sms = store.lastSms(phone, null);
         return sms == null ? null : sms.get("Code").getAsString();
+    }
+
+    /** The operator's review of a new help request (帮扶): passed, or failed with the remarks. */
+    public synchronized void reviewHelp(String helpingId, boolean pass, String remarks) {
+        HelpApi.review(store, helpingId, pass, remarks);
+    }
+
+    /** Moves the stand-in's clock on by days from the real time (deadlines pass); 0 sets it back. */
+    public synchronized void later(int days) {
+        Store.aheadMillis = days * 86_400_000L;
     }
 
     /** A copy of what a table holds now ("user", "sms", "feedback", "visit", ...). */

@@ -25,6 +25,10 @@ import java.util.function.Predicate;
  * "gold" {UserId, GoldValue}, "integral" {UserId, IntegralValue, ClassId, AddTime},
  * "relation" {Id, TeacherUserId, StudentUserId, StatusId, AddTime} (one per accepted pair), "message" (see {@link #notify}), "dynamic" (the home ticker,
  * see {@link #dynamic}), "report" {UserId, OtherId, OtherType, ReportEnum, ReportContent}.
+ * Help requests (see HelpApi): "help" {HelpingId, UserId, HelpingTitle, ..., HelpingPlanDetailsList [{TaskId, Describe}],
+ * ExamineState, IsStauts}, "help_sign" {SignId, HelpingId, UserId, AddTime}, "help_task" (a task given to a helper)
+ * {Id, HelpingId, TaskId, UserId, IsSubTask, SubTime, RelationSn}, "help_apply" (a helper's points claim, pending
+ * until the operator grants it) {ApplySn, RelationSn, HelpingId, UserId, IntegralValue, StatusId 1, StatusName, AddTime}.
  */
 final class Store {
 
@@ -49,8 +53,11 @@ final class Store {
         objectTypes.put(link, "application/vnd.android.package-archive");
     }
 
+    /** How far the stand-in's clock runs ahead of the real one (BackendServer.later). */
+    static volatile long aheadMillis;
+
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + aheadMillis));
     }
 
     static String newToken() {

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenmevio.rencaitianti.R;
 import com.zenmevio.rencaitianti.bean.help.HelpDetailsBean;
-import com.zenmevio.rencaitianti.ui.help.MyPostHelpListActivity;
 import com.zenmevio.rencaitianti.ui.mine.ViewOtherInfoActivity;
 import com.zenmevio.rencaitianti.utils.GlideUtil;
 
@@ -52,9 +51,7 @@ public class DistributeTaskAdapter extends BaseQuickAdapter<HelpDetailsBean.Help
             @Override
             public void onClick(View v) {
                 HelpDetailsBean.HelpingSignUpListBean stu = mData.get(helper.getLayoutPosition());
-                // The context is cast to MyPostHelpListActivity, so this adapter only works inside
-                // that screen.
-                ViewOtherInfoActivity.startActivity((MyPostHelpListActivity) mContext, stu.getUserId());
+                ViewOtherInfoActivity.startActivity(mContext, stu.getUserId());
             }
         });
     }

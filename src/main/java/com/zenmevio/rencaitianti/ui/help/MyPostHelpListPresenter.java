@@ -98,9 +98,9 @@ public class MyPostHelpListPresenter extends BasePresenter<MyPostHelpListView>
             @Override
             public void onClick(View view, CommonDialog dialog)
             {
-                // The request carries the opposite of the item's IsStauts, and onDeleteSuccess
-                // receives that same inverted value.
-                deleteHelp(helpingId, !IsStauts);
+                // An enabled item (IsStauts true) is withdrawn by sending true, as the details
+                // screen does; a withdrawn one is enabled again by sending false.
+                deleteHelp(helpingId, IsStauts);
                 dialog.dismiss();
             }
         });

@@ -187,10 +187,12 @@ public class PostHelpPresenter extends BasePresenter<PostHelpView> {
             }
         }
 
-        // Holds only the last upload started. It stays null when there is nothing local to upload,
-        // and then no handler message is sent.
+        // Holds only the last upload started. It stays null when there is nothing local to upload;
+        // then one message tells the handler that every picture is already in place.
         OSSAsyncTask task = null;
-        if (!mLocalFile.isEmpty()) {
+        if (mLocalFile.isEmpty()) {
+            mHandler.sendMessage(mHandler.obtainMessage(1, mSuccessFiles.size(), 0));
+        } else {
 
             for (String lFile : mLocalFile) {
                 task = CommonUtils.postLocalFile(context, lFile, new OnPutFileToOSSListener() {
