@@ -558,6 +558,9 @@ public class HelpDetailsBean implements Parcelable {
         private List<String> ids = new ArrayList<>();
         private List<String> names = new ArrayList<>();
 
+        public HelpingSignUpListBean() {
+        }
+
         protected HelpingSignUpListBean(Parcel in) {
             SignId = in.readString();
             HelpingId = in.readString();

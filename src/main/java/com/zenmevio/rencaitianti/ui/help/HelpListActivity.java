@@ -118,8 +118,9 @@ public class HelpListActivity extends BaseActivity<HelpListPresenter>
         techPopupWindow = new TechPopupWindow(this, mPresenter.initSelectData(), new TechPopupWindow.OnTechConfirmListener() {
             @Override
             public void onTechMajor(AllTech allTech) {
-                helpStatusId = allTech.MajorId;
-                btnRight.setText(allTech.MajorName);
+                // Confirming before any tap hands null: the entry selected first, "全部" (0).
+                helpStatusId = allTech == null ? 0 : allTech.MajorId;
+                btnRight.setText(allTech == null ? "全部" : allTech.MajorName);
                 refreshLayout.autoRefresh();
             }
         });

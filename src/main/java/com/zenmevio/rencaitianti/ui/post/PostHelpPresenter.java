@@ -134,7 +134,8 @@ public class PostHelpPresenter extends BasePresenter<PostHelpView> {
                 return false;
             }
 
-            if (isEditTimeEnable(mAssignTime)) {
+            // mAssignTime is only set with auto-assign; without it there is no date to check.
+            if (isAutoAssign && isEditTimeEnable(mAssignTime)) {
                 ToastUtils.showShort("自动分配时间不能小于当前时间");
                 return false;
             }
