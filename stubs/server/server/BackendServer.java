@@ -86,6 +86,19 @@ public final class BackendServer {
         return copy;
     }
 
+    /**
+     * The operator grants a reviewed point claim: its points (in a trade class of seed tradeClasses)
+     * enter the user's ledger now, as "integral" rows, which the rankings and point totals read.
+     */
+    public synchronized void grantClaimPoints(String userId, int classId, int points) {
+        JsonObject row = new JsonObject();
+        row.addProperty("UserId", userId);
+        row.addProperty("IntegralValue", points);
+        row.addProperty("ClassId", classId);
+        row.addProperty("AddTime", Store.now());
+        store.insert("integral", row);
+    }
+
     /** The operator's data (seed.json), live: what a test changes here, the next reply shows. */
     public JsonObject seed() {
         return store.seed;

@@ -18,28 +18,61 @@ final class RankingApi {
     }
 
     static void register(BackendServer server, Store store) {
-        // 总排行: every user with a bound name, by all the points they hold
-        server.get("/App/Ranking/GetTotalRankingPageList", c ->
-                c.page(rank(store, c, id -> store.points(id, "", ""), true)));
-        // 单项技能排行: points in one trade class (classId 0: each user's best class)
-        server.get("/App/Ranking/GetSingleRankingPageList", c -> {
-            int classId = c.num("classId", 0);
-            return c.page(rank(store, c, id -> classPoints(store, id, classId), false));
-        });
-        // 进步排行: points earned this month, with the place held in the total ranking when the month began
-        server.get("/App/Ranking/GetProgressRankingPageList", c -> {
-            String monthStart = LocalDate.now().withDayOfMonth(1) + " 00:00:00";
-            List<JsonObject> rows = rank(store, c, id -> store.points(id, monthStart, ""), false);
-            List<JsonObject> before = rank(store, c, id -> store.points(id, "", monthStart), true);
-            for (JsonObject row : rows) {
-                for (JsonObject old : before) {
-                    if (old.get("UserId").equals(row.get("UserId"))) {
-                        row.add("LastRanking", old.get("RowIndex"));
-                    }
+        server.get("/App/Ranking/GetTotalRankingPageList", c -> c.page(total(store, c)));
+        server.get("/App/Ranking/GetUserTotalRanking", c -> mine(c, total(store, c)));
+        server.get("/App/Ranking/GetSingleRankingPageList", c -> c.page(single(store, c)));
+        server.get("/App/Ranking/GetUserSingleRanking", c -> mine(c, single(store, c)));
+        server.get("/App/Ranking/GetProgressRankingPageList", c -> c.page(progress(store, c)));
+        server.get("/App/Ranking/GetUserProgressRanking", c -> mine(c, progress(store, c)));
+        // 季度、年度排行: points earned from begin up to (not including) end, both "yyyy-MM-dd"
+        server.get("/App/Ranking/GetNewRankingPageList", c -> c.page(period(store, c)));
+        server.get("/App/Ranking/GetUserNewRankingRanking", c -> mine(c, period(store, c)));
+    }
+
+    /** 总排行: every user with a bound name, by all the points they hold; AttentionNum counts their followers. */
+    private static List<JsonObject> total(Store store, Call c) {
+        List<JsonObject> rows = rank(store, c, id -> store.points(id, "", ""), true);
+        for (JsonObject row : rows) {
+            row.add("AttentionNum", row.get("FollowedNum"));
+        }
+        return rows;
+    }
+
+    /** 单项技能排行: points in one trade class (classId 0, or -1 for 所有: each user's best class). */
+    private static List<JsonObject> single(Store store, Call c) {
+        int classId = Math.max(0, c.num("classId", 0));
+        return rank(store, c, id -> classPoints(store, id, classId), false);
+    }
+
+    /** 进步排行: points earned this month, with the place held in the total ranking when the month began. */
+    private static List<JsonObject> progress(Store store, Call c) {
+        String monthStart = LocalDate.now().withDayOfMonth(1) + " 00:00:00";
+        List<JsonObject> rows = rank(store, c, id -> store.points(id, monthStart, ""), false);
+        List<JsonObject> before = rank(store, c, id -> store.points(id, "", monthStart), true);
+        for (JsonObject row : rows) {
+            for (JsonObject old : before) {
+                if (old.get("UserId").equals(row.get("UserId"))) {
+                    row.add("LastRanking", old.get("RowIndex"));
                 }
             }
-            return c.page(rows);
-        });
+        }
+        return rows;
+    }
+
+    private static List<JsonObject> period(Store store, Call c) {
+        String begin = c.str("begin"), end = c.str("end");
+        return rank(store, c, id -> store.points(id, begin, end), false);
+    }
+
+    /** The caller's place on a board; 0 (未上榜) when not signed in or holding no points there. */
+    private static int mine(Call c, List<JsonObject> board) {
+        String me = c.user == null ? "" : Store.text(c.user, "UserId");
+        for (JsonObject row : board) {
+            if (Store.text(row, "UserId").equals(me) && row.get("TotalScore").getAsInt() > 0) {
+                return row.get("RowIndex").getAsInt();
+            }
+        }
+        return 0;
     }
 
     /** 本季度排行 (the first home banner): points earned since the quarter began. */
