@@ -23,6 +23,7 @@ import com.zenmevio.rencaitianti.event.UnReadNumEvent;
 import com.zenmevio.rencaitianti.ui.home.HomeFragment;
 import com.zenmevio.rencaitianti.ui.mine.LoginByPhoneActivity;
 import com.zenmevio.rencaitianti.ui.mine.MineFragment;
+import com.zenmevio.rencaitianti.ui.paihangbang.RankFragment;
 import com.zenmevio.rencaitianti.ui.post.PostMainActivity;
 import com.zenmevio.rencaitianti.utils.SPUtils;
 import com.zenmevio.rencaitianti.views.dialog.DialogsUtil;
@@ -189,6 +190,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             switch (index) {
                 case TAB_HOME:
                     mFragments[index] = HomeFragment.newInstance();
+                    break;
+                case TAB_RANK:
+                    mFragments[index] = RankFragment.newInstance();
                     break;
                 case TAB_MINE:
                     mFragments[index] = MineFragment.newInstance();

@@ -81,7 +81,7 @@ public class PaiHangBangProgressFragment extends BaseFragment<PHBProgressPresent
             tvAllTech.setText(mPresenter.getMyMajorName());
         }
         // 获取进取榜数据
-        request();
+        initRequest(true);
     }
 
 

@@ -115,7 +115,7 @@ public class PaiHangBangTotalFragment extends BaseFragment<PHBTotalPresenter> im
             mMajorId = UserManager.getMajorId();
             tvAllTech.setText(mPresenter.getMyMajorName());
         }
-        request();
+        initRequest(true);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class PaiHangBangYearFragment extends BaseFragment<PHBYearPresenter> impl
     private void initRequest(boolean is){
         page = is?1:page;
         isRefreshing = is;
-        mPresenter.getUserNewRankingRanking(begin,end,page,mMajorId,true);
+        mPresenter.getUserNewRankingRanking(begin,end,mMajorId,page,true);
     }
 
     @Override
