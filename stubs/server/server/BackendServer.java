@@ -48,6 +48,7 @@ public final class BackendServer {
         AttentionApi.register(this, store);
         PostApi.register(this, store);
         TradeApi.register(this, store);
+        MentorApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 
@@ -89,6 +90,13 @@ public final class BackendServer {
     /** The operator's data (seed.json), live: what a test changes here, the next reply shows. */
     public JsonObject seed() {
         return store.seed;
+    }
+
+    /** The operator ends an apprenticeship: the relation becomes graduated (出师) as of now. */
+    public synchronized void graduate(String relationId) {
+        JsonObject relation = store.find("relation", "Id", relationId);
+        relation.addProperty("StatusId", 2);
+        relation.addProperty("GraduateTime", Store.now());
     }
 
     void get(String path, Route route) {

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the in-memory state and the user views built from it.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +26,13 @@ import java.util.function.Predicate;
  * "gold" {UserId, GoldValue}, "integral" {UserId, IntegralValue, ClassId, AddTime},
  * "relation" {Id, TeacherUserId, StudentUserId, StatusId, AddTime} (one per accepted pair), "message" (see {@link #notify}), "dynamic" (the home ticker,
  * see {@link #dynamic}), "report" {UserId, OtherId, OtherType, ReportEnum, ReportContent}.
+ * <p>
+ * Apprenticeship (MentorApi): "relation_apply" {Id, TeacherUserId, StudentUserId, ApplyMsg, StatusId 1 waiting /
+ * 2 agreed / 3 refused, AddTime, ReplyMsg, ReplyTime, RelationId ("" until agreed)}; "relation" also holds
+ * StatusId 1 learning / 2 graduated (BackendServer.graduate), GraduateTime ("" while learning), and the pair's
+ * TeacherMsgJsons (寄语) and StudentPlanJsons (成长规划), each [{Begin, End, Content}] ("yyyy-MM-dd HH:mm:ss", newest
+ * first); {@link #relation} finds a pair's row, {@link #relationDetail} is its TeacherStudentDetail view;
+ * "graduate_pic" {Id, RelationId, TeacherUserId, StudentUserId, ImageUrl, Name, AddTime}.
  */
 final class Store {
 
@@ -364,5 +372,44 @@ final class Store {
         u.add("levelId", info.get("LevelId"));
         u.add("levelName", info.get("LevelName"));
         return u;
+    }
+
+    // ---- apprenticeship (师徒, MentorApi)
+
+    /** The relation of this master and apprentice, or null. */
+    JsonObject relation(String teacherUserId, String studentUserId) {
+        for (JsonObject row : table("relation")) {
+            if (text(row, "TeacherUserId").equals(teacherUserId) && text(row, "StudentUserId").equals(studentUserId)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A teacher or student as the Mentor beans carry one (TeacherUserInfo, StudentUserInfo, list rows). */
+    JsonObject mentorUser(JsonObject user, JsonObject viewer) {
+        JsonObject person = person(user, viewer), row = new JsonObject();
+        for (String f : new String[]{"UserId", "UserName", "NickName", "RealName", "HeadUrl", "LevelId", "LevelName"}) {
+            row.add(f, person.get(f));
+        }
+        return row;
+    }
+
+    /**
+     * A relation as TeacherStudentDetail and the pair lists show it: the row with both users, the first
+     * message and plan (TeacherMsg, StudentPlan) and whether it has graduation photos. The homework and
+     * skill counters (SubJobNum, VirtuosoNum, RedFlower) belong to the areas that store those rows.
+     */
+    JsonObject relationDetail(JsonObject relation, JsonObject viewer) {
+        JsonObject detail = relation.deepCopy();
+        String id = text(relation, "Id");
+        detail.add("TeacherUserInfo", mentorUser(find("user", "UserId", text(relation, "TeacherUserId")), viewer));
+        detail.add("StudentUserInfo", mentorUser(find("user", "UserId", text(relation, "StudentUserId")), viewer));
+        for (String list : new String[]{"TeacherMsg", "StudentPlan"}) {
+            JsonArray items = relation.getAsJsonArray(list + "Jsons");
+            detail.addProperty(list, items.size() == 0 ? "" : text(items.get(0).getAsJsonObject(), "Content"));
+        }
+        detail.addProperty("IsUpLoadGraduatePic", count("graduate_pic", r -> text(r, "RelationId").equals(id)) > 0);
+        return detail;
     }
 }

@@ -142,8 +142,8 @@ public class ApprenticeshipActivity extends BaseActivity<ApprenticeshipPresenter
                 tvSkill.setEnabled(true);
                 tvPhoto.setEnabled(true);
                 pos = 0;
-                // Set to 0 here; ApprenticeFragment sets it to 1 or 2 when its page changes.
-                pageType = 0;
+                // The page ApprenticeFragment shows (1 or 2); it sets it again when its page changes.
+                pageType = apprenticeFragment.pageType;
                 ivRight.setVisibility(View.VISIBLE);
                 ivRight.setImageResource(R.drawable.icon_search_white);
                 showFragment(R.id.frameLayout,apprenticeFragment);

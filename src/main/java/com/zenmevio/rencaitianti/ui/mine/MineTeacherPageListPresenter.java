@@ -36,9 +36,9 @@ public class MineTeacherPageListPresenter extends BasePresenter<MineTeacherPageL
                 // Empty-data handling applies only to the first page. An empty later page just
                 // means no more rows.
                 if (page == 1 && (data == null || data.isEmpty())) {
-                    // statusId 1 gets the custom empty view with its add button. Any other list
-                    // gets the base empty state.
-                    if (statusId == 1) {
+                    // The teacher list gets the custom empty view with its add button. Any other
+                    // list gets the base empty state.
+                    if (statusId == MineTeacherPageListActivity.TYPE_TEACHER) {
                         //显示空数据提示
                         mView.showEmptyView();
                     } else {
