@@ -18,7 +18,7 @@ final class MentorApi {
     static void register(BackendServer server, Store store) {
         // 可申请的师傅: every other user with a bound name who is not my master yet, found by name or phone
         server.get("/App/Mentor/MayTeacherApplys", c -> {
-            String me = Store.text(c.me(), "UserId"), key = c.str("username");
+            String me = c.user == null ? "" : Store.text(c.user, "UserId"), key = c.str("username");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject user : store.table("user")) {
                 String id = Store.text(user, "UserId");
