@@ -48,6 +48,7 @@ public final class BackendServer {
         AttentionApi.register(this, store);
         PostApi.register(this, store);
         TradeApi.register(this, store);
+        MentorApi.register(this, store);
         HelpApi.register(this, store);
         http.createContext("/", this::exchange);
     }
@@ -97,9 +98,29 @@ public final class BackendServer {
         return copy;
     }
 
+    /**
+     * The operator grants a reviewed point claim: its points (in a trade class of seed tradeClasses)
+     * enter the user's ledger now, as "integral" rows, which the rankings and point totals read.
+     */
+    public synchronized void grantClaimPoints(String userId, int classId, int points) {
+        JsonObject row = new JsonObject();
+        row.addProperty("UserId", userId);
+        row.addProperty("IntegralValue", points);
+        row.addProperty("ClassId", classId);
+        row.addProperty("AddTime", Store.now());
+        store.insert("integral", row);
+    }
+
     /** The operator's data (seed.json), live: what a test changes here, the next reply shows. */
     public JsonObject seed() {
         return store.seed;
+    }
+
+    /** The operator ends an apprenticeship: the relation becomes graduated (出师) as of now. */
+    public synchronized void graduate(String relationId) {
+        JsonObject relation = store.find("relation", "Id", relationId);
+        relation.addProperty("StatusId", 2);
+        relation.addProperty("GraduateTime", Store.now());
     }
 
     void get(String path, Route route) {

@@ -91,6 +91,10 @@ public class HelpTest {
         assertEquals("接线", row.getAsJsonArray("HelpingPlanDetailsList").get(1).getAsJsonObject().get("Describe").getAsString());
         assertEquals(1, row.getAsJsonArray("FileUrlList").size());
         assertEquals(1, row.get("ExamineState").getAsInt());
+        String url = row.getAsJsonArray("FileUrlList").get(0).getAsString();
+        try (okhttp3.Response stored = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, stored.code()); // the picture went up through OSS
+        }
     }
 
     @Test
@@ -100,9 +104,7 @@ public class HelpTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         meHelp(main, R.id.llApply);
         MyPostHelpListActivity list = Harness.next(main, MyPostHelpListActivity.class);
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        Harness.waitUntil("the request", () -> row(rows, "待修改的帮扶") != null);
-        Harness.click(row(rows, "待修改的帮扶"));
+        Harness.click(shownRow(list, "待修改的帮扶"));
         PostHelpActivity edit = Harness.next(list, PostHelpActivity.class);
         EditText theme = edit.findViewById(R.id.et_theme);
         assertEquals("待修改的帮扶", theme.getText().toString());
@@ -167,9 +169,7 @@ public class HelpTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Harness.click(main.findViewById(R.id.llHelp));
         HelpListActivity list = Harness.next(main, HelpListActivity.class);
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        Harness.waitUntil("the request", () -> row(rows, "看详情的帮扶") != null);
-        Harness.click(row(rows, "看详情的帮扶"));
+        Harness.click(shownRow(list, "看详情的帮扶"));
         HelpHomeCenterDetailsActivity details = Harness.next(list, HelpHomeCenterDetailsActivity.class);
         TextView state = details.findViewById(R.id.tv_state);
         Harness.waitUntil("details", () -> "报名".equals(state.getText().toString()));
@@ -203,10 +203,8 @@ public class HelpTest {
             meHelp(main, R.id.llBiYe);
             MyPostHelpListActivity list = Harness.next(main, MyPostHelpListActivity.class);
             assertEquals("审核中", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
-            RecyclerView rows = list.findViewById(R.id.recyclerView);
-            Harness.waitUntil("pending request", () -> row(rows, "审核中的帮扶") != null);
-            assertEquals(null, row(rows, "将结束的帮扶"));
-            TextView button = row(rows, "审核中的帮扶").findViewById(R.id.btnWithdraw);
+            TextView button = shownRow(list, "审核中的帮扶").findViewById(R.id.btnWithdraw);
+            assertEquals(null, row(list.findViewById(R.id.recyclerView), "将结束的帮扶"));
             assertEquals(step[0], button.getText().toString());
             Harness.click(button);
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -220,10 +218,9 @@ public class HelpTest {
         try {
             meHelp(main, R.id.llWorkList);
             MyPostHelpListActivity list = Harness.next(main, MyPostHelpListActivity.class);
-            RecyclerView rows = list.findViewById(R.id.recyclerView);
-            Harness.waitUntil("ended request", () -> row(rows, "将结束的帮扶") != null);
-            assertEquals(null, row(rows, "审核中的帮扶"));
-            Harness.click(row(rows, "将结束的帮扶"));
+            View endedRow = shownRow(list, "将结束的帮扶");
+            assertEquals(null, row(list.findViewById(R.id.recyclerView), "审核中的帮扶"));
+            Harness.click(endedRow);
             MyPostHelpDetailsActivity details = Harness.next(list, MyPostHelpDetailsActivity.class);
             TextView state = details.findViewById(R.id.tv_state);
             Harness.waitUntil("任务已结束", () -> "任务已结束".equals(state.getText().toString()));
@@ -242,9 +239,7 @@ public class HelpTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         meHelp(main, R.id.llApply);
         MyPostHelpListActivity list = Harness.next(main, MyPostHelpListActivity.class);
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        Harness.waitUntil("the request", () -> row(rows, "要分配的帮扶") != null);
-        TextView button = row(rows, "要分配的帮扶").findViewById(R.id.btnWithdraw);
+        TextView button = shownRow(list, "要分配的帮扶").findViewById(R.id.btnWithdraw);
         assertEquals("分配任务", button.getText().toString());
         Harness.click(button);
 
@@ -280,10 +275,9 @@ public class HelpTest {
         for (String state : new String[]{"已报名", "已中签"}) {
             meHelp(main, R.id.llPostHomeWork);
             MySignUpHelpListActivity list = Harness.next(main, MySignUpHelpListActivity.class);
-            RecyclerView rows = list.findViewById(R.id.recyclerView);
-            Harness.waitUntil("the request", () -> row(rows, "报过名的帮扶") != null);
-            assertEquals(state, state(row(rows, "报过名的帮扶")));
-            Harness.click(row(rows, "报过名的帮扶"));
+            View row = shownRow(list, "报过名的帮扶");
+            assertEquals(state, state(row));
+            Harness.click(row);
             MyPostHelpDetailsActivity details = Harness.next(list, MyPostHelpDetailsActivity.class);
             Harness.waitUntil(state, () -> state.equals(((TextView) details.findViewById(R.id.tv_state)).getText().toString()));
             if (state.equals("已报名")) assign(poster, id, userId(helper));
@@ -398,6 +392,13 @@ public class HelpTest {
 
     private static JsonObject help(String id) {
         return Harness.backend().rows("help").stream().filter(r -> r.get("HelpingId").getAsString().equals(id)).findFirst().get();
+    }
+
+    /** The row of a list screen that shows this text, once it shows. */
+    private static View shownRow(android.app.Activity screen, String text) {
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        Harness.waitUntil(text, () -> row(rows, text) != null);
+        return row(rows, text);
     }
 
     /** The row of a list that shows this text, or null. */
