@@ -20,7 +20,8 @@ import java.util.function.Predicate;
 /**
  * Tables are lists of JSON rows named after the bean fields they feed. Rows that several endpoints
  * share: "user", "sms" (the outbox), "oss_token", "follow" {UserId, ToUserId}, "like" {UserId, Kind,
- * TargetId, ToUserId}, "collection" {UserId, Kind, TargetId}, "comment" {UserId, Kind, TargetId},
+ * TargetId, ToUserId}, "collection" {UserId, Kind, TargetId}, "comment" {UserId, Kind, TargetId} (板砖 and share
+ * comments also {Id, CapitalId, CoverUserId, MsgContent, Addtime}: CapitalId "0" or the comment a reply is under),
  * "groove"/"share"/"technology"/"video" (posts, UserId = author), "checkin" {UserId, Date},
  * "gold" {UserId, GoldValue}, "integral" {UserId, IntegralValue, ClassId, AddTime},
  * "relation" {Id, TeacherUserId, StudentUserId, StatusId, AddTime} (one per accepted pair), "message" (see {@link #notify}), "dynamic" (the home ticker,
