@@ -204,11 +204,13 @@ public class BanZhuanFragment extends BaseFragment<BanZhuanPresenter> implements
             // data is rebuilt from the whole of list on every result, keeping the two in step.
             data.clear();
             data.addAll(getMutiItemData(list));
+            listAdapter.notifyDataSetChanged();
             // 20 must match the page size the presenter requests. For example, 45 rows gives 3
             // pages.
             totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
-            // Advances only on success, so a failed load retries the same page.
-            page++;
+            // Advances only on success, so a failed load retries the same page. The next page follows
+            // the one answered (the list loads on create and again on resume, two answers for page 1).
+            page = response.getCurrentPage() + 1;
             if (page > totalPage) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }

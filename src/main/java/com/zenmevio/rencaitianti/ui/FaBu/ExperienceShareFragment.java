@@ -53,7 +53,7 @@ public class ExperienceShareFragment extends BaseFragment<ExperiencePresenter> i
      * The next page to fetch, 1-based. It is advanced only after a successful load.
      */
     private int page = 1;
-    private int pageSize = 10;
+    private int pageSize = 20;
     private int totalPage;
     private boolean isRefreshing;
 
@@ -220,12 +220,14 @@ public class ExperienceShareFragment extends BaseFragment<ExperiencePresenter> i
         this.data.clear();
         this.data.addAll(getMutiItemData(this.list));
         listAdapter.notifyDataSetChanged();
-        // With an integer row count of 25, 25 / 10 is 2 and Math.round(2.5) gives 3 pages. The
-        // cast narrows round's long result.
+        // pageSize is the 20 the presenter asks for: a row count of 25 gives 25 / 20 = 1 and
+        // Math.round(1.5), 2 pages. The cast narrows round's long result.
         totalPage = (int) Math.round(response.getRowCount() / pageSize + 0.5);
-        // page now points at the next page to fetch. Once it passes totalPage, the footer switches
-        // to the no-more-data state.
-        if (++page > totalPage) {
+        // page now points at the next page to fetch, the one after the page answered (the list
+        // loads on create and again on resume). Once it passes totalPage, the footer switches to
+        // the no-more-data state.
+        page = response.getCurrentPage() + 1;
+        if (page > totalPage) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }

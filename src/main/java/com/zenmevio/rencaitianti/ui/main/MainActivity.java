@@ -20,6 +20,7 @@ import com.zenmevio.rencaitianti.bean.message.MessageUnreadBean;
 import com.zenmevio.rencaitianti.event.SelectTechEvent;
 import com.zenmevio.rencaitianti.event.SkipMessageEvent;
 import com.zenmevio.rencaitianti.event.UnReadNumEvent;
+import com.zenmevio.rencaitianti.ui.FaBu.FaBuFragment;
 import com.zenmevio.rencaitianti.ui.home.HomeFragment;
 import com.zenmevio.rencaitianti.ui.mine.LoginByPhoneActivity;
 import com.zenmevio.rencaitianti.ui.mine.MineFragment;
@@ -182,6 +183,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     /**
+     * The community sub-tab in view, as the community tab reports it.
+     */
+    public void setCommunityPage(int page) {
+        mCommunityPage = page;
+    }
+
+    /**
      * The fragment of each tab, made on first use. A tab whose area is not in yet has none.
      */
     private Fragment getTabFragment(int index) {
@@ -189,6 +197,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             switch (index) {
                 case TAB_HOME:
                     mFragments[index] = HomeFragment.newInstance();
+                    break;
+                case TAB_COMMUNITY:
+                    mFragments[index] = FaBuFragment.newInstance();
                     break;
                 case TAB_MINE:
                     mFragments[index] = MineFragment.newInstance();
