@@ -48,6 +48,8 @@ public final class BackendServer {
         AttentionApi.register(this, store);
         PostApi.register(this, store);
         TradeApi.register(this, store);
+        MentorApi.register(this, store);
+        HelpApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 
@@ -77,6 +79,16 @@ public final class BackendServer {
         return sms == null ? null : sms.get("Code").getAsString();
     }
 
+    /** The operator's review of a new help request (帮扶): passed, or failed with the remarks. */
+    public synchronized void reviewHelp(String helpingId, boolean pass, String remarks) {
+        HelpApi.review(store, helpingId, pass, remarks);
+    }
+
+    /** Moves the stand-in's clock on by days from the real time (deadlines pass); 0 sets it back. */
+    public synchronized void later(int days) {
+        Store.aheadMillis = days * 86_400_000L;
+    }
+
     /** A copy of what a table holds now ("user", "sms", "feedback", "visit", ...). */
     public synchronized List<JsonObject> rows(String table) {
         List<JsonObject> copy = new ArrayList<>();
@@ -86,9 +98,29 @@ public final class BackendServer {
         return copy;
     }
 
+    /**
+     * The operator grants a reviewed point claim: its points (in a trade class of seed tradeClasses)
+     * enter the user's ledger now, as "integral" rows, which the rankings and point totals read.
+     */
+    public synchronized void grantClaimPoints(String userId, int classId, int points) {
+        JsonObject row = new JsonObject();
+        row.addProperty("UserId", userId);
+        row.addProperty("IntegralValue", points);
+        row.addProperty("ClassId", classId);
+        row.addProperty("AddTime", Store.now());
+        store.insert("integral", row);
+    }
+
     /** The operator's data (seed.json), live: what a test changes here, the next reply shows. */
     public JsonObject seed() {
         return store.seed;
+    }
+
+    /** The operator ends an apprenticeship: the relation becomes graduated (出师) as of now. */
+    public synchronized void graduate(String relationId) {
+        JsonObject relation = store.find("relation", "Id", relationId);
+        relation.addProperty("StatusId", 2);
+        relation.addProperty("GraduateTime", Store.now());
     }
 
     void get(String path, Route route) {
