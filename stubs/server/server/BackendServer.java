@@ -48,6 +48,7 @@ public final class BackendServer {
         AttentionApi.register(this, store);
         PostApi.register(this, store);
         TradeApi.register(this, store);
+        VideoApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 

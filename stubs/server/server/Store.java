@@ -25,6 +25,9 @@ import java.util.function.Predicate;
  * "gold" {UserId, GoldValue}, "integral" {UserId, IntegralValue, ClassId, AddTime},
  * "relation" {Id, TeacherUserId, StudentUserId, StatusId, AddTime} (one per accepted pair), "message" (see {@link #notify}), "dynamic" (the home ticker,
  * see {@link #dynamic}), "report" {UserId, OtherId, OtherType, ReportEnum, ReportContent}.
+ * <p>Video library (see VideoApi): "video" rows are the operator's (seed "videos"), UserId its uploading account,
+ * VideoFileUrl an OSS key; a video's "comment" rows also carry Id, CapitalId (the thread's top comment, "" for a
+ * top comment), VideoUserId (whom a reply answers), MsgContent and Addtime.
  */
 final class Store {
 

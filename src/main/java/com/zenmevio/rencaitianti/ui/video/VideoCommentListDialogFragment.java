@@ -137,6 +137,8 @@ public class VideoCommentListDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 ivBack.setVisibility(View.INVISIBLE);
+                // Back on the comment page, later sends go to it again.
+                index = 0;
                 // Puts back the comment-count title that the reply page replaced.
                 tvTitle.setText(commentNum + " 条评论");
                 showFragmentWithAnimOut(R.id.container, VideoCommentFirstFragment.newInstance(videoId, mCurPos));
