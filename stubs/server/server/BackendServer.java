@@ -50,6 +50,7 @@ public final class BackendServer {
         TradeApi.register(this, store);
         MentorApi.register(this, store);
         HelpApi.register(this, store);
+        VideoApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 

@@ -39,6 +39,9 @@ import java.util.function.Predicate;
  * ExamineState, IsStauts}, "help_sign" {SignId, HelpingId, UserId, AddTime}, "help_task" (a task given to a helper)
  * {Id, HelpingId, TaskId, UserId, IsSubTask, SubTime, RelationSn}, "help_apply" (a helper's points claim, pending
  * until the operator grants it) {ApplySn, RelationSn, HelpingId, UserId, IntegralValue, StatusId 1, StatusName, AddTime}.
+ * <p>Video library (see VideoApi): "video" rows are the operator's (seed "videos"), UserId its uploading account,
+ * VideoFileUrl an OSS key; a video's "comment" rows also carry Id, CapitalId (the thread's top comment, "" for a
+ * top comment), VideoUserId (whom a reply answers), MsgContent and Addtime.
  */
 final class Store {
 
