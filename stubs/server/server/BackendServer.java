@@ -48,6 +48,7 @@ public final class BackendServer {
         AttentionApi.register(this, store);
         PostApi.register(this, store);
         TradeApi.register(this, store);
+        CheckInApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 
@@ -75,6 +76,11 @@ public final class BackendServer {
     public synchronized String smsCode(String phone) {
         JsonObject sms = store.lastSms(phone, null);
         return sms == null ? null : sms.get("Code").getAsString();
+    }
+
+    /** The operator reviews a pending point claim (by its ApplySn): passed, its points go to the user's bill. */
+    public synchronized void reviewClaim(String applySn, boolean pass, String remarks) {
+        TradeApi.review(store, applySn, pass, remarks);
     }
 
     /** A copy of what a table holds now ("user", "sms", "feedback", "visit", ...). */

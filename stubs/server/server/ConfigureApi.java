@@ -44,6 +44,33 @@ final class ConfigureApi {
             return token;
         });
 
+        // articles: the published ones by Sort, filtered by title words and class
+        server.get("/App/AppConfigure/GetPmArticleClassList", c -> sorted(store.seed.getAsJsonArray("articleClasses"), "Sort"));
+        server.get("/App/AppConfigure/GetArticlePageList", c -> {
+            String title = c.str("ArticleTitle"), type = c.str("ArticleType");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : published(store)) {
+                if (Store.text(a, "ArticleTitle").contains(title) && (type.isEmpty() || type.equals("0")
+                        || Store.text(a, "ArticleType").equals(type))) {
+                    list.add(a);
+                }
+            }
+            return c.page(list);
+        });
+        // one article, with its neighbours in the list ("0" where there is none)
+        server.get("/App/AppConfigure/GetArticleDetailed", c -> {
+            List<JsonObject> list = published(store);
+            for (int i = 0; i < list.size(); i++) {
+                if (Store.text(list.get(i), "ArticleId").equals(c.str("ArticleId"))) {
+                    JsonObject article = list.get(i);
+                    article.add("lastPage", neighbour(i > 0 ? list.get(i - 1) : null));
+                    article.add("nextPage", neighbour(i < list.size() - 1 ? list.get(i + 1) : null));
+                    return article;
+                }
+            }
+            throw new Call.Fail("文章不存在");
+        });
+
         server.post("/App/Index/AddVisitData", c -> {
             JsonObject visit = new JsonObject();
             visit.addProperty("ClientAPP", c.str("ClientAPP"));
@@ -70,6 +97,19 @@ final class ConfigureApi {
             home.add("Groove", latest(store, "groove", "GrooveId", c, 3));
             return home;
         });
+    }
+
+    private static List<JsonObject> published(Store store) {
+        List<JsonObject> list = sorted(store.seed.getAsJsonArray("articles"), "Sort");
+        list.removeIf(a -> !a.get("IsStauts").getAsBoolean());
+        return list;
+    }
+
+    private static JsonObject neighbour(JsonObject article) {
+        JsonObject n = new JsonObject();
+        n.addProperty("ArticleId", article == null ? "0" : Store.text(article, "ArticleId"));
+        n.addProperty("ArticleTitle", article == null ? "" : Store.text(article, "ArticleTitle"));
+        return n;
     }
 
     /** Copies of the seed rows, by the given int field. */

@@ -22,7 +22,12 @@ import java.util.function.Predicate;
  * share: "user", "sms" (the outbox), "oss_token", "follow" {UserId, ToUserId}, "like" {UserId, Kind,
  * TargetId, ToUserId}, "collection" {UserId, Kind, TargetId}, "comment" {UserId, Kind, TargetId},
  * "groove"/"share"/"technology"/"video" (posts, UserId = author), "checkin" {UserId, Date},
- * "gold" {UserId, GoldValue}, "integral" {UserId, IntegralValue, ClassId, AddTime},
+ * "gold" {UserId, GoldValue (signed: + in, - out), GoldSn, GoldSourceId, GoldSourceName, Title, ForeignKeySn, AddTime}
+ * (write them through {@link #addGold}; GoldSourceId 1 check-in, 2 exchanged for points, others as their area needs),
+ * "integral" {UserId, IntegralValue (signed), ClassId (0: none), AddTime, IntegralSn, IntegralSourceId (see
+ * {@link #POINT_SOURCES}), Title, ForeignKeySn (the claim's ApplySn or the exchange's ExchangeSn), Remarks}
+ * (write them through {@link #addPoints}), "honor" (a point claim: HonorApplyInfoBean's fields, StatusId 1
+ * pending, 2 passed, 3 failed), "gold_exchange" {ExchangeSn, UserId, GoldValue, ExchangeRatio, IntegralValue, ExplainTxt, AddTime},
  * "relation" {Id, TeacherUserId, StudentUserId, StatusId, AddTime} (one per accepted pair), "message" (see {@link #notify}), "dynamic" (the home ticker,
  * see {@link #dynamic}), "report" {UserId, OtherId, OtherType, ReportEnum, ReportContent}.
  */
@@ -364,5 +369,39 @@ final class Store {
         u.add("levelId", info.get("LevelId"));
         u.add("levelName", info.get("LevelName"));
         return u;
+    }
+
+    // ---- points bill, gold and claims (the Trade and UserCheckIn endpoints)
+
+    /** Names of the points bill's IntegralSourceId, as the bill's source filter offers them. */
+    static final String[] POINT_SOURCES = {"", "荣誉申请", "金币兑换", "系统赠送"};
+
+    /** Adds points (negative: takes them) to a user's ledger, as the bill and the rankings read it. */
+    JsonObject addPoints(String userId, int value, int classId, int sourceId, String title, String foreignKeySn, String remarks) {
+        JsonObject row = new JsonObject();
+        row.addProperty("IntegralSn", "JF" + nextId());
+        row.addProperty("UserId", userId);
+        row.addProperty("IntegralValue", value);
+        row.addProperty("ClassId", classId);
+        row.addProperty("IntegralSourceId", sourceId);
+        row.addProperty("Title", title);
+        row.addProperty("ForeignKeySn", foreignKeySn);
+        row.addProperty("Remarks", remarks);
+        row.addProperty("AddTime", now());
+        return insert("integral", row);
+    }
+
+    /** Moves gold into (value > 0) or out of a user's balance, as the gold records show it. */
+    JsonObject addGold(String userId, double value, int sourceId, String sourceName, String title, String foreignKeySn) {
+        JsonObject row = new JsonObject();
+        row.addProperty("GoldSn", "JB" + nextId());
+        row.addProperty("UserId", userId);
+        row.addProperty("GoldValue", value);
+        row.addProperty("GoldSourceId", sourceId);
+        row.addProperty("GoldSourceName", sourceName);
+        row.addProperty("Title", title);
+        row.addProperty("ForeignKeySn", foreignKeySn);
+        row.addProperty("AddTime", now());
+        return insert("gold", row);
     }
 }
