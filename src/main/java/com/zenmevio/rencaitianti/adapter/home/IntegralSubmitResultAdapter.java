@@ -72,7 +72,7 @@ public class IntegralSubmitResultAdapter extends BaseQuickAdapter<AddInDtosBean,
             }
         });
 
-        tvCancel.setVisibility(isShowDelete?View.VISIBLE:View.GONE);
+        if (!isShowDelete) tvCancel.setVisibility(View.GONE);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

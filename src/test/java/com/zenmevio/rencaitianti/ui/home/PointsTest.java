@@ -167,7 +167,8 @@ public class PointsTest {
         IntegralSubmitResultActivity result = Harness.next(confirm, IntegralSubmitResultActivity.class);
         assertEquals("提交成功，积分+30.0", ((TextView) result.findViewById(R.id.tvIntegralValue)).getText().toString());
 
-        JsonObject claim = Harness.backend().rows("honor").get(0);
+        JsonObject claim = Harness.backend().rows("honor").stream()
+                .filter(r -> r.get("UserId").getAsString().equals(userId)).findFirst().get();
         assertEquals(((TextView) result.findViewById(R.id.tvIntegralNo)).getText().toString(), claim.get("RelationSn").getAsString());
         assertEquals("第二作者", claim.get("OptionSpecValue").getAsString());
         String voucher = claim.get("VoucherImg").getAsString();
@@ -210,6 +211,7 @@ public class PointsTest {
         TextView remark = result.findViewById(R.id.tvIntegralRemark);
         Harness.waitUntil("review", () -> remark.getText().toString().equals("材料齐全"));
         assertTrue(result.findViewById(R.id.tvFinalStatus).isShown());
+        assertNull("a reviewed claim cannot be withdrawn", Harness.withText(result.getWindow().getDecorView(), "撤回"));
     }
 
     private String applySn(String applyName) {
