@@ -72,6 +72,7 @@ public class PointBillGoldTest {
 
         // class 荣誉表彰
         Harness.click(bill.findViewById(R.id.btnClassify));
+        Harness.waitUntil("class popup", () -> shadowOf(main.getApplication()).getLatestPopupWindow() != null);
         View classes = popup(bill);
         Harness.waitUntil("classes", () -> Harness.withText(classes, "荣誉表彰") != null);
         clickRow(classes, "荣誉表彰");
