@@ -78,11 +78,6 @@ public final class BackendServer {
         return sms == null ? null : sms.get("Code").getAsString();
     }
 
-    /** The operator reviews a pending point claim (by its ApplySn): passed, its points go to the user's bill. */
-    public synchronized void reviewClaim(String applySn, boolean pass, String remarks) {
-        TradeApi.review(store, applySn, pass, remarks);
-    }
-
     /** A copy of what a table holds now ("user", "sms", "feedback", "visit", ...). */
     public synchronized List<JsonObject> rows(String table) {
         List<JsonObject> copy = new ArrayList<>();
@@ -90,6 +85,19 @@ public final class BackendServer {
             copy.add(row.deepCopy());
         }
         return copy;
+    }
+
+    /**
+     * The operator grants a reviewed point claim: its points (in a trade class of seed tradeClasses)
+     * enter the user's ledger now, as "integral" rows, which the rankings and point totals read.
+     */
+    public synchronized void grantClaimPoints(String userId, int classId, int points) {
+        store.addPoints(userId, points, classId, 1, "", "", "");
+    }
+
+    /** The operator reviews a pending point claim (by its ApplySn): passed, its points go to the user's bill. */
+    public synchronized void reviewClaim(String applySn, boolean pass, String remarks) {
+        TradeApi.review(store, applySn, pass, remarks);
     }
 
     /** The operator's data (seed.json), live: what a test changes here, the next reply shows. */
