@@ -50,6 +50,8 @@ public final class BackendServer {
         TradeApi.register(this, store);
         MentorApi.register(this, store);
         HelpApi.register(this, store);
+        VideoApi.register(this, store);
+        CheckInApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 
@@ -103,12 +105,12 @@ public final class BackendServer {
      * enter the user's ledger now, as "integral" rows, which the rankings and point totals read.
      */
     public synchronized void grantClaimPoints(String userId, int classId, int points) {
-        JsonObject row = new JsonObject();
-        row.addProperty("UserId", userId);
-        row.addProperty("IntegralValue", points);
-        row.addProperty("ClassId", classId);
-        row.addProperty("AddTime", Store.now());
-        store.insert("integral", row);
+        store.addPoints(userId, points, classId, 1, "", "", "");
+    }
+
+    /** The operator reviews a pending point claim (by its ApplySn): passed, its points go to the user's bill. */
+    public synchronized void reviewClaim(String applySn, boolean pass, String remarks) {
+        TradeApi.review(store, applySn, pass, remarks);
     }
 
     /** The operator's data (seed.json), live: what a test changes here, the next reply shows. */
