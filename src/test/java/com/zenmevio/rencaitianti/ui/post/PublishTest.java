@@ -1,15 +1,22 @@
 package com.zenmevio.rencaitianti.ui.post;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dueeeke.videoplayer.player.VideoView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,6 +26,9 @@ import com.zenmevio.rencaitianti.Harness;
 import com.zenmevio.rencaitianti.KeyConstant;
 import com.zenmevio.rencaitianti.R;
 import com.zenmevio.rencaitianti.adapter.GridImageAdapter;
+import com.zenmevio.rencaitianti.ui.FaBu.BanZhuanFragment;
+import com.zenmevio.rencaitianti.ui.FaBu.ExperienceShareFragment;
+import com.zenmevio.rencaitianti.ui.FaBu.PlayVideoActivity;
 import com.zenmevio.rencaitianti.ui.main.MainActivity;
 import com.zenmevio.rencaitianti.utils.SPUtils;
 
@@ -27,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
     private String userId;
+    private MainActivity main;
 
     @Before
     public void signIn() {
@@ -76,6 +88,7 @@ public class PublishTest {
         JsonObject row = row("groove", "今天搬砖很顺利");
         assertEquals(1, row.get("PutTypeId").getAsInt());
         assertEquals(0, row.getAsJsonArray("filelist").size());
+        topRow(R.id.tvBan, BanZhuanFragment.class, "今天搬砖很顺利");
     }
 
     @Test
@@ -98,6 +111,19 @@ public class PublishTest {
         Set<String> kept = new HashSet<>();
         for (File f : files) kept.add(new String(Files.readAllBytes(f.toPath()), "ISO-8859-1"));
         assertEquals(kept, uploaded);
+
+        // in the share feed, a tap on the second picture shows the three full screen from there
+        RecyclerView pictures = topRow(R.id.tvShare, ExperienceShareFragment.class, "分享三张图").findViewById(R.id.rv);
+        click(pictures.getChildAt(1).findViewById(R.id.iv));
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        assertTrue(Harness.texts(viewer.getWindow().getDecorView()).contains("2/3"));
+        ViewPager pager = (ViewPager) ((ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals(1, pager.getCurrentItem());
+        ImageView shown = (ImageView) ((ViewGroup) pager.findViewWithTag(1)).getChildAt(0);
+        waitUntil("the picture loaded", () -> shown.getDrawable() != null);
+        click(shown);
+        assertFalse(viewer.isShowing());
     }
 
     @Test
@@ -113,6 +139,14 @@ public class PublishTest {
         // the cover: the film's frame, saved as a JPEG on the device and uploaded beside it
         File cover = new File(Environment.getExternalStorageDirectory(), "photo.jpg");
         assertArrayEquals(Files.readAllBytes(cover.toPath()), fetch(row.get("MainPicUrl").getAsString()));
+
+        // the feed's video opens the player on the uploaded film
+        String url = row.getAsJsonArray("filelist").get(0).getAsString();
+        click(topRow(R.id.tvBan, BanZhuanFragment.class, "看我的视频").findViewById(R.id.iv_video));
+        PlayVideoActivity player = Harness.next(main, PlayVideoActivity.class);
+        assertEquals(url, player.getIntent().getStringExtra("videoPath"));
+        VideoView view = player.findViewById(R.id.player);
+        waitUntil("playing", () -> view.getCurrentPlayState() == VideoView.STATE_PLAYING);
     }
 
     @Test
@@ -169,7 +203,7 @@ public class PublishTest {
 
     /** The main screen's publish entry, then one of its choices: the composer it opens. */
     private PostMainActivity compose(int choice) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("OSS credentials", () -> SPUtils.fetchString(main, KeyConstant.Endpoint).length() > 0);
         click(main.findViewById(R.id.ivPost));
         PopupWindow popup = shadowOf(App.getApplication()).getLatestPopupWindow();
@@ -199,6 +233,16 @@ public class PublishTest {
         RecyclerView grid = post.findViewById(R.id.recyclerView);
         waitUntil("picked media shown", () -> grid.getAdapter().getItemCount() >= count
                 && grid.findViewHolderForAdapterPosition(count - 1) != null);
+    }
+
+    /** The main screen's community tab, one of its pages: its first row, which shows text. */
+    private View topRow(int page, Class<? extends Fragment> type, String text) {
+        click(main.findViewById(R.id.tvTabCommunity));
+        click(main.findViewById(page));
+        waitUntil(type.getSimpleName(), () -> Harness.fragment(main, type) != null && Harness.fragment(main, type).isVisible());
+        RecyclerView rv = Harness.fragment(main, type).getView().findViewById(R.id.recyclerView);
+        waitUntil(text + " first", () -> rv.getChildCount() > 0 && Harness.withText(rv.getChildAt(0), text) != null);
+        return rv.getChildAt(0);
     }
 
     private JsonObject find(String table, String text) {
