@@ -6,7 +6,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -189,6 +193,109 @@ final class MentorApi {
             }
             return c.page(rows);
         });
+        // 师徒排行 (月榜, 期榜, 总榜): every pair by what its apprentice earned in the period while the pair lasted;
+        // GetTotalRanking* without begin/end is all time (state 0, the only board type the app asks for)
+        server.get("/App/Mentor/GetMonthRankPageList", c -> c.page(monthBoard(store, c)));
+        server.get("/App/Mentor/GetMonthRanking", c -> mine(store, c, monthBoard(store, c)));
+        server.get("/App/Mentor/GetTotalRankPageList", c -> c.page(board(store, c, c.str("begin"), c.str("end"))));
+        server.get("/App/Mentor/GetTotalRanking", c -> mine(store, c, board(store, c, c.str("begin"), c.str("end"))));
+        // the terms (期) are the quarters from the first pair's to this one, newest first
+        server.get("/App/Mentor/RelationRankTermList", c -> {
+            List<JsonObject> terms = new ArrayList<>();
+            if (!store.table("relation").isEmpty()) {
+                LocalDate first = LocalDate.parse(Store.text(store.table("relation").get(0), "AddTime").substring(0, 10));
+                for (LocalDate q = quarter(first); !q.isAfter(LocalDate.now()); q = q.plusMonths(3)) {
+                    JsonObject term = new JsonObject();
+                    term.addProperty("Id", q.toString());
+                    term.addProperty("Name", q.getYear() + "年第" + (q.getMonthValue() + 2) / 3 + "期");
+                    term.addProperty("BeginTime", q.toString());
+                    term.addProperty("EndTime", q.plusMonths(3).toString());
+                    terms.add(0, term);
+                }
+            }
+            return terms;
+        });
+        // messages (寄语) anyone signed in leaves on a pair of the boards, newest first
+        server.get("/App/Mentor/GetRankMsgPageList", c -> {
+            String id = Store.text(relation(store, c.str("relationId")), "Id");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject msg : store.table("rank_msg")) {
+                if (Store.text(msg, "RelationId").equals(id)) {
+                    JsonObject row = msg.deepCopy();
+                    row.add("UserInfo", store.mentorUser(store.find("user", "UserId", Store.text(msg, "UserId")), c.user));
+                    rows.add(0, row);
+                }
+            }
+            return c.page(rows);
+        });
+        server.post("/App/Mentor/AddRankMsg", c -> {
+            JsonObject me = c.me(), relation = relation(store, c.str("relationId")), msg = new JsonObject();
+            msg.addProperty("MsgTxt", c.need("msgTxt", "寄语"));
+            msg.addProperty("Id", store.nextId());
+            msg.add("RelationId", relation.get("Id"));
+            msg.add("UserId", me.get("UserId"));
+            msg.addProperty("AddTime", Store.now());
+            store.insert("rank_msg", msg);
+            return "";
+        });
+    }
+
+    /** The board of the month dateStr ("yyyy-MM"). */
+    private static List<JsonObject> monthBoard(Store store, Call c) {
+        try {
+            LocalDate month = YearMonth.parse(c.str("dateStr")).atDay(1);
+            return board(store, c, month.toString(), month.plusMonths(1).toString());
+        } catch (DateTimeParseException e) {
+            throw new Call.Fail("请选择月份");
+        }
+    }
+
+    private static LocalDate quarter(LocalDate day) {
+        return day.withDayOfMonth(1).withMonth((day.getMonthValue() - 1) / 3 * 3 + 1);
+    }
+
+    /**
+     * The pairs, best first, numbered from 1: RankTotal is what the apprentice's points ledger holds from begin
+     * (or the pair's start) up to end (or graduation; "" for now); MsgNum counts the pair's messages.
+     */
+    private static List<JsonObject> board(Store store, Call c, String begin, String end) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject relation : store.table("relation")) {
+            JsonObject row = store.relationDetail(relation, c.user);
+            String start = Store.text(relation, "AddTime"), graduated = Store.text(relation, "GraduateTime");
+            String until = end.isEmpty() || !graduated.isEmpty() && graduated.compareTo(end) < 0 ? graduated : end;
+            int points = store.points(Store.text(relation, "StudentUserId"), begin.compareTo(start) > 0 ? begin : start, until);
+            row.add("RelationId", relation.get("Id"));
+            row.addProperty("RankTotal", String.valueOf(points));
+            row.addProperty("MsgNum", store.count("rank_msg", r -> Store.text(r, "RelationId").equals(Store.text(relation, "Id"))));
+            // the homework and skill counters, where their areas put them on the pair's detail
+            for (String[] f : new String[][]{{"CommitJobNum", "SubJobNum"}, {"VirtuosoNum", "VirtuosoNum"}, {"RedFlowerNum", "RedFlower"}}) {
+                row.addProperty(f[0], row.has(f[1]) ? row.get(f[1]).getAsInt() : 0);
+            }
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingInt((JsonObject r) -> -Integer.parseInt(Store.text(r, "RankTotal"))));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).addProperty("RowIndex", i + 1);
+        }
+        return rows;
+    }
+
+    /** My pair's card: my best-placed pair as apprentice, else as master; else me (or no one) at RowIndex 0. */
+    private static JsonObject mine(Store store, Call c, List<JsonObject> board) {
+        String me = c.user == null ? "-" : Store.text(c.user, "UserId");
+        for (String side : new String[]{"StudentUserId", "TeacherUserId"}) {
+            for (JsonObject row : board) {
+                if (Store.text(row, side).equals(me)) {
+                    return row;
+                }
+            }
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("RowIndex", 0);
+        card.addProperty("RankTotal", "0");
+        card.add("StudentUserInfo", c.user == null ? new JsonObject() : store.mentorUser(c.user, c.user));
+        return card;
     }
 
     private static JsonObject lastApply(Store store, String teacherId, String studentId) {

@@ -32,7 +32,8 @@ import java.util.function.Predicate;
  * StatusId 1 learning / 2 graduated (BackendServer.graduate), GraduateTime ("" while learning), and the pair's
  * TeacherMsgJsons (寄语) and StudentPlanJsons (成长规划), each [{Begin, End, Content}] ("yyyy-MM-dd HH:mm:ss", newest
  * first); {@link #relation} finds a pair's row, {@link #relationDetail} is its TeacherStudentDetail view;
- * "graduate_pic" {Id, RelationId, TeacherUserId, StudentUserId, ImageUrl, Name, AddTime}.
+ * "graduate_pic" {Id, RelationId, TeacherUserId, StudentUserId, ImageUrl, Name, AddTime};
+ * "rank_msg" {Id, RelationId, UserId (the writer), MsgTxt, AddTime}: the messages (寄语) left on a pair of the boards.
  */
 final class Store {
 
