@@ -33,6 +33,9 @@ final class AttentionApi {
             if (!store.like(me, "user", Store.text(other, "UserId"), Store.text(other, "UserId"))) {
                 throw new Call.Fail("已点赞");
             }
+            // 2: as MessageLikeListAdapter words it (赞了你) and MyReceiver opens it (the main screen)
+            store.notify(Store.text(other, "UserId"), "like", me, 2, 0, Store.text(me, "UserId"), "赞了你",
+                    Store.text(me, "RealName") + " 赞了你");
             return "";
         });
         server.post("/App/UserLike/CancelFollow", c -> {

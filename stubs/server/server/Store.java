@@ -186,7 +186,8 @@ final class Store {
      * kind: like, comment, system or dong (apprenticeship and homework news). businessTypeId and modelId
      * route it as MyReceiver does (3 板砖, 4 question, 5 share, 6 answer, 7 points entry, 9 help,
      * 10 mentor with modelId 100-102/1001-1007, 11 skill); foreignKeyId is the target's id.
-     * Nothing is written when the sender is the receiver. Returns the row, or null.
+     * Nothing is written when the sender is the receiver. IsRead turns true once a Message list (MessageApi)
+     * has returned the row. Returns the row, or null.
      */
     JsonObject notify(String toUserId, String kind, JsonObject sender, int businessTypeId, int modelId,
                       String foreignKeyId, String title, String content) {

@@ -23,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app under Robolectric outside a test run: the backend stand-in on this machine, then
  * StartActivity, following each activity that the app starts and saving a screenshot of each under
  * target/screenshots/. On the guide it turns to the last page and taps its button; on the login
- * screen it signs in with a demo account made through the stand-in's register endpoints.
+ * screen it signs in with a demo account made through the stand-in's register endpoints. Last, it
+ * opens a push notice as the push library's broadcast does.
  * Not named *Test, so surefire's default includes skip it. Run: mvn -q test-compile exec:exec@app
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,15 @@ public class AppLauncher {
             Intent next = Harness.nextStarted(activity, 5000);
             activity = next == null ? null : Harness.build(next);
         }
+        // a push notice (系统消息) tapped in the notification bar, broadcast as the push library does
+        App app = App.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"BusinessTypeId\":1}"));
+        Harness.idle(300);
+        activity = Harness.build(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+        Harness.idle(300);
+        System.out.println("screenshot: " + Screenshots.save(activity.getWindow().getDecorView(),
+                "push-" + activity.getClass().getSimpleName()));
     }
 
     /** What a person would do on the screens that wait for input. */

@@ -368,6 +368,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * permits calls after onSaveInstanceState, at the risk of losing the switch.
      */
     public void showFragment(int resId, Fragment fragment) {//防止Fragment重叠
+        // an add still pending would not be found by its tag, and the fragment would be added twice
+        fragmentManager.executePendingTransactions();
         fragmentTransaction = fragmentManager.beginTransaction();
         if (showFragment != null) {
             fragmentTransaction.hide(showFragment);

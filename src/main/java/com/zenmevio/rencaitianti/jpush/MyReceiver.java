@@ -2,6 +2,7 @@ package com.zenmevio.rencaitianti.jpush;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -160,10 +161,10 @@ public class MyReceiver extends BroadcastReceiver {
                     break;
                 case 10://跳师徒详情
                     // Type 10 is resolved by a second switch on businessTypeModelId.
-                    toTeacherStudent(context);
+                    toTeacherStudent(newTask(context));
                     break;
                 case 11://技能详情
-                    SkillDetailActivity.startActivity(context, foreignKeyId);
+                    SkillDetailActivity.startActivity(newTask(context), foreignKeyId);
                     break;
             }
 
@@ -218,6 +219,19 @@ public class MyReceiver extends BroadcastReceiver {
                 TeacherHomeWorkPostDetailActivity.startActivity(context, work);
                 break;
         }
+    }
+
+    /**
+     * The receiver's context, starting each screen in a new task (as a start from outside an Activity
+     * must), for the screens' own starters that set no flags.
+     */
+    private static Context newTask(Context context) {
+        return new ContextWrapper(context) {
+            @Override
+            public void startActivity(Intent intent) {
+                super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
     }
 
     // 打印所有的 intent extra 数据

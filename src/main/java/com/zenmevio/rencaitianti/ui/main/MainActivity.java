@@ -22,6 +22,7 @@ import com.zenmevio.rencaitianti.event.SkipMessageEvent;
 import com.zenmevio.rencaitianti.event.UnReadNumEvent;
 import com.zenmevio.rencaitianti.ui.FaBu.FaBuFragment;
 import com.zenmevio.rencaitianti.ui.home.HomeFragment;
+import com.zenmevio.rencaitianti.ui.message.MessageFragment;
 import com.zenmevio.rencaitianti.ui.mine.LoginByPhoneActivity;
 import com.zenmevio.rencaitianti.ui.mine.MineFragment;
 import com.zenmevio.rencaitianti.ui.paihangbang.RankFragment;
@@ -173,6 +174,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (fragment != null) {
             showFragment(R.id.flContent, fragment);
         }
+        // the message tab shows the unread counts as they are when it is opened
+        if (index == TAB_MESSAGE && UserManager.isLogin()) {
+            mPresenter.getUnreadMessage();
+        }
     }
 
     public int getCurrentTab() {
@@ -191,7 +196,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     /**
-     * The fragment of each tab, made on first use. A tab whose area is not in yet has none.
+     * The fragment of each tab, made on first use.
      */
     private Fragment getTabFragment(int index) {
         if (mFragments[index] == null) {
@@ -204,6 +209,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     break;
                 case TAB_COMMUNITY:
                     mFragments[index] = FaBuFragment.newInstance();
+                    break;
+                case TAB_MESSAGE:
+                    mFragments[index] = MessageFragment.newInstance();
                     break;
                 case TAB_MINE:
                     mFragments[index] = MineFragment.newInstance();
