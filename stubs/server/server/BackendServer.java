@@ -48,6 +48,8 @@ public final class BackendServer {
         AttentionApi.register(this, store);
         PostApi.register(this, store);
         TradeApi.register(this, store);
+        ResumeApi.register(this, store);
+        MyPostApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 

@@ -24,7 +24,10 @@ import java.util.function.Predicate;
  * "groove"/"share"/"technology"/"video" (posts, UserId = author), "checkin" {UserId, Date},
  * "gold" {UserId, GoldValue}, "integral" {UserId, IntegralValue, ClassId, AddTime},
  * "relation" {Id, TeacherUserId, StudentUserId, StatusId, AddTime} (one per accepted pair), "message" (see {@link #notify}), "dynamic" (the home ticker,
- * see {@link #dynamic}), "report" {UserId, OtherId, OtherType, ReportEnum, ReportContent}.
+ * see {@link #dynamic}), "report" {UserId, OtherId, OtherType, ReportEnum, ReportContent},
+ * "work" {Id, UserId, UserName, StartTime, EndTime, ProjectName, Job, DutyIntroduce, AddTime} (work experience),
+ * "resume" {ResumeId, UserId, IndustryId, IndustryName, PositionName, CompanyName, ...} (its first one makes the
+ * user IsRealName).
  */
 final class Store {
 
@@ -364,5 +367,18 @@ final class Store {
         u.add("levelId", info.get("LevelId"));
         u.add("levelName", info.get("LevelName"));
         return u;
+    }
+
+    // ---- profile
+
+    /** The rows of table that belong to userId (their UserId), in the order stored. */
+    List<JsonObject> rowsOf(String table, String userId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : table(table)) {
+            if (text(row, "UserId").equals(userId)) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 }

@@ -173,6 +173,17 @@ final class UserApi {
             }
             return "";
         });
+        // another user's profile (ViewOtherInfoBean): as GetUserInfo shows it, with the work history and resumes
+        server.get("/App/User/GetVisitUserInfo", c -> {
+            JsonObject user = store.find("user", "UserId", c.need("VisitUserId", "用户"));
+            if (user == null) {
+                throw new Call.Fail("用户不存在");
+            }
+            JsonObject info = store.userInfo(user);
+            info.add("UserworkexperienceList", BackendServer.GSON.toJsonTree(store.rowsOf("work", Store.text(user, "UserId"))));
+            info.add("UserResumeList", BackendServer.GSON.toJsonTree(store.rowsOf("resume", Store.text(user, "UserId"))));
+            return info;
+        });
         server.post("/App/User/UserFeedback", c -> {
             JsonObject row = new JsonObject();
             row.addProperty("UserId", Store.text(c.me(), "UserId"));

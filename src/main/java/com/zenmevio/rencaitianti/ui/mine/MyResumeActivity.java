@@ -166,7 +166,8 @@ public class MyResumeActivity extends BaseActivity<PersonalInformationPresenter>
         GlideUtil.displayEspImage(resultBean.HeadUrl, ivHead, R.mipmap.icon_head);
         tvName.setText(resultBean.NickName);
         tvWorkName.setText(String.format("姓       名：%s", resultBean.RealName));
-        tvContactPhone.setText(String.format("联系电话：%s", resultBean.MobilePhone));
+        // the contact phone is saved as Telephone (EditContactActivity); the login phone stands in until then
+        tvContactPhone.setText(String.format("联系电话：%s", TextUtils.isEmpty(resultBean.Telephone) ? resultBean.MobilePhone : resultBean.Telephone));
         tvEmail.setText(String.format("邮       箱：%s", resultBean.Email));
         tvProfession.setText(TextUtils.isEmpty(resultBean.MajorName) ? "-" : resultBean.MajorName);
         // Sex 1 shows 男 and 0 shows 女; any other value also shows 男.

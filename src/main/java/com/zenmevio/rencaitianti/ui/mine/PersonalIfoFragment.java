@@ -1,6 +1,7 @@
 package com.zenmevio.rencaitianti.ui.mine;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,7 +93,7 @@ public class PersonalIfoFragment extends BaseFragment<PersonalIfoPresenter> impl
     @Override
     public void getDataSuccess(ViewOtherInfoBean data) {
         tvWorkName.setText(String.format("姓       名：%s", data.getRealName()));
-        tvContactPhone.setText(String.format("联系电话：%s", data.getMobilePhone()));
+        tvContactPhone.setText(String.format("联系电话：%s", TextUtils.isEmpty(data.getTelephone()) ? data.getMobilePhone() : data.getTelephone()));
         tvEmail.setText(String.format("邮       箱：%s", data.getEmail()));
 
         // When the server sends no work history list, the previous rows stay as they are.
