@@ -3,6 +3,7 @@ package com.zenmevio.rencaitianti.ui.mine;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
@@ -200,6 +201,71 @@ public class ProfileTest {
         assertEquals("王建国", me.get("RealName").getAsString());
         open(mine, R.id.llCoin, GoldCoinActivity.class);
         open(mine, R.id.tvIntegralGet, IntegralGetActivity.class);
+    }
+
+    /** Another account (real name 李师傅) with a 板砖 and a share post; returns its token. */
+    static String otherWithPosts(String grooveText, String shareText) {
+        String other = Harness.register(Harness.newPhone(), "abc123", "李师傅", 2);
+        Harness.post("App/PostGroove/Add?PutTypeId=1&txtContent=" + grooveText, other);
+        Harness.post("App/PostShare/Add?PutTypeId=1&txtContent=" + shareText, other);
+        return other;
+    }
+
+    static String idOf(String token) {
+        return Harness.get("App/User/GetUserInfo", token).getAsJsonObject("Data").get("UserId").getAsString();
+    }
+
+    @Test
+    public void anotherUsersInfoAndPosts() {
+        String other = otherWithPosts("焊缝又裂了", "氩弧焊收弧心得");
+        Harness.post("App/Resume/AddWork?StartTime=2016-1&EndTime=2020-12&ProjectName=管廊焊接&Job=焊工&DutyIntroduce=管道对接", other);
+        signedIn();
+        ViewOtherInfoActivity a = (ViewOtherInfoActivity) Harness.build(new Intent(RuntimeEnvironment.getApplication(),
+                ViewOtherInfoActivity.class).putExtra("UserId", idOf(other)));
+        waitUntil("the work history", () -> shown(a).contains("管廊焊接"));
+        String s = shown(a);
+        assertTrue(s, s.contains("姓       名：李师傅") && s.contains("焊工") && s.contains("学徒"));
+        Harness.click(a.findViewById(R.id.tvPost));
+        RecyclerView posts = Harness.fragment(a, PostFragment.class).getView().findViewById(R.id.recyclerView);
+        waitUntil("the posts", () -> posts.getAdapter().getItemCount() == 2);
+        waitUntil("the newest post", () -> shown(a).contains("经验分享|") && shown(a).contains("氩弧焊收弧心得"));
+    }
+
+    @Test
+    public void myPostsAndCounts() {
+        signedIn();
+        Harness.post("App/PostGroove/Add?PutTypeId=1&txtContent=今天接了三百米线", token);
+        Harness.post("App/PostShare/Add?PutTypeId=1&txtContent=剥线钳怎么选", token);
+        String fan = Harness.register(Harness.newPhone(), "abc123", "赵", 1);
+        Harness.post("App/UserAttention/AddFollow?FromUserId=" + userId, fan);
+        MyDynamicActivity a = open(meTab(), R.id.tvWodedongtai, MyDynamicActivity.class);
+        RecyclerView posts = Harness.fragment(a, MyTieziFragment.class).getView().findViewById(R.id.recyclerView);
+        waitUntil("my posts", () -> posts.getAdapter().getItemCount() == 2 && shown(a).contains("剥线钳怎么选"));
+        String s = shown(a);
+        assertTrue(s, s.contains("帖子 2") && s.contains("关注 0  |  粉丝 1") && s.contains("经验分享|"));
+    }
+
+    @Test
+    public void followBackAndUnfollow() {
+        signedIn();
+        String followed = Harness.register(Harness.newPhone(), "abc123", "钱", 1), fan = Harness.register(Harness.newPhone(), "abc123", "孙", 1);
+        Harness.post("App/UserAttention/AddFollow?FromUserId=" + idOf(followed), token);
+        Harness.post("App/UserAttention/AddFollow?FromUserId=" + userId, fan);
+        MyDynamicActivity dynamic = open(meTab(), R.id.tvWodedongtai, MyDynamicActivity.class);
+        waitUntil("the counts", () -> shown(dynamic).contains("关注 1  |  粉丝 1"));
+        Harness.click(dynamic.findViewById(R.id.tv_num));
+        MyFriendsActivity friends = Harness.next(dynamic, MyFriendsActivity.class);
+        waitUntil("my follow", () -> Harness.withText(friends.getWindow().getDecorView(), "已关注") != null);
+        Harness.click(Harness.withText(friends.getWindow().getDecorView(), "已关注"));
+        waitUntil("the follow gone", () -> Harness.get("App/MyPostControlle/GetPageList", token).getAsJsonArray("Data").size() == 0
+                && Harness.withText(friends.getWindow().getDecorView(), "已关注") == null);
+
+        Harness.click(friends.findViewById(R.id.tv_fans));
+        waitUntil("my fan", () -> Harness.withText(friends.getWindow().getDecorView(), "+ 关注") != null);
+        Harness.click(Harness.withText(friends.getWindow().getDecorView(), "+ 关注"));
+        waitUntil("following back", () -> Harness.withText(friends.getWindow().getDecorView(), "互相关注") != null);
+        assertEquals(idOf(fan), Harness.get("App/MyPostControlle/GetPageList", token).getAsJsonArray("Data")
+                .get(0).getAsJsonObject().get("UserId").getAsString());
     }
 
     @Test
