@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 final class ResumeApi {
 
@@ -15,56 +16,28 @@ final class ResumeApi {
 
     static void register(BackendServer server, Store store) {
         server.post("/App/Resume/AddWork", c -> {
-            JsonObject me = c.me();
-            JsonObject row = new JsonObject();
-            row.addProperty("Id", store.nextId());
-            row.addProperty("UserId", Store.text(me, "UserId"));
-            row.addProperty("UserName", Store.text(me, "UserName"));
+            JsonObject row = newRow(c, store, "Id");
             work(c, row);
-            row.addProperty("AddTime", Store.now());
             store.insert("work", row);
             return "";
         });
-        server.post("/App/Resume/UpdateWork", c -> {
-            work(c, own(c, store, "work", "Id"));
-            return "";
-        });
-        server.post("/App/Resume/DeleteWork", c -> {
-            store.table("work").remove(own(c, store, "work", "Id"));
-            return "";
-        });
-        server.get("/App/Resume/GetWorkInfo", c -> own(c, store, "work", "Id"));
-        server.get("/App/Resume/GetWorkListByUserId", c -> store.rowsOf("work", Store.text(c.me(), "UserId")));
+        owned(server, store, "Work", "work", "Id", ResumeApi::work);
         server.get("/App/Resume/GetWorkPageList", c -> c.page(store.rowsOf("work", Store.text(c.me(), "UserId"))));
         server.get("/App/Resume/GetWorkListByOtherUserId", c -> store.rowsOf("work", c.need("OtherUserId", "用户")));
 
         server.get("/App/Resume/GeAll", c -> store.seed.get("industries"));
         // the first resume certifies the real name (typed here unless the account has one already)
         server.post("/App/Resume/Add", c -> {
-            JsonObject me = c.me();
-            JsonObject row = new JsonObject();
-            row.addProperty("ResumeId", store.nextId());
-            row.addProperty("UserId", Store.text(me, "UserId"));
-            row.addProperty("UserName", Store.text(me, "UserName"));
+            JsonObject me = c.me(), row = newRow(c, store, "ResumeId");
             resume(c, store, row);
             if (!me.get("IsRealName").getAsBoolean()) {
                 me.addProperty("RealName", c.need("RealName", "真实姓名"));
                 me.addProperty("IsRealName", true);
             }
-            row.addProperty("AddTime", Store.now());
             store.insert("resume", row);
             return "";
         });
-        server.post("/App/Resume/Update", c -> {
-            resume(c, store, own(c, store, "resume", "ResumeId"));
-            return "";
-        });
-        server.post("/App/Resume/Delete", c -> {
-            store.table("resume").remove(own(c, store, "resume", "ResumeId"));
-            return "";
-        });
-        server.get("/App/Resume/GetInfo", c -> own(c, store, "resume", "ResumeId"));
-        server.get("/App/Resume/GetListByUserId", c -> store.rowsOf("resume", Store.text(c.me(), "UserId")));
+        owned(server, store, "", "resume", "ResumeId", (c, row) -> resume(c, store, row));
         server.get("/App/Resume/GetPageList", c -> {
             int industry = c.num("IndustryId", 0);
             List<JsonObject> rows = new ArrayList<>();
@@ -77,6 +50,31 @@ final class ResumeApi {
             }
             return c.page(rows);
         });
+    }
+
+    /** A new row of the caller's, its id in idField. */
+    private static JsonObject newRow(Call c, Store store, String idField) {
+        JsonObject row = new JsonObject();
+        row.addProperty(idField, store.nextId());
+        row.addProperty("UserId", Store.text(c.me(), "UserId"));
+        row.addProperty("UserName", Store.text(c.me(), "UserName"));
+        row.addProperty("AddTime", Store.now());
+        return row;
+    }
+
+    /** Update, Delete, Get..Info and Get..ListByUserId (name is "Work" or "") of the caller's rows of table. */
+    private static void owned(BackendServer server, Store store, String name, String table, String idField,
+                              BiConsumer<Call, JsonObject> fill) {
+        server.post("/App/Resume/Update" + name, c -> {
+            fill.accept(c, own(c, store, table, idField));
+            return "";
+        });
+        server.post("/App/Resume/Delete" + name, c -> {
+            store.table(table).remove(own(c, store, table, idField));
+            return "";
+        });
+        server.get("/App/Resume/Get" + name + "Info", c -> own(c, store, table, idField));
+        server.get("/App/Resume/Get" + name + "ListByUserId", c -> store.rowsOf(table, Store.text(c.me(), "UserId")));
     }
 
     /** The caller's row of table whose idField is the request's idField; refused otherwise. */
