@@ -21,7 +21,8 @@ import java.util.function.Predicate;
 /**
  * Tables are lists of JSON rows named after the bean fields they feed. Rows that several endpoints
  * share: "user", "sms" (the outbox), "oss_token", "follow" {UserId, ToUserId}, "like" {UserId, Kind,
- * TargetId, ToUserId}, "collection" {UserId, Kind, TargetId}, "comment" {UserId, Kind, TargetId},
+ * TargetId, ToUserId}, "collection" {UserId, Kind, TargetId}, "comment" {UserId, Kind, TargetId} (板砖 and share
+ * comments also {Id, CapitalId, CoverUserId, MsgContent, Addtime}: CapitalId "0" or the comment a reply is under),
  * "groove"/"share"/"technology"/"video" (posts, UserId = author), "checkin" {UserId, Date},
  * "gold" {UserId, GoldValue}, "integral" {UserId, IntegralValue, ClassId, AddTime},
  * "relation" {Id, TeacherUserId, StudentUserId, StatusId, AddTime} (one per accepted pair), "message" (see {@link #notify}), "dynamic" (the home ticker,
@@ -36,6 +37,11 @@ import java.util.function.Predicate;
  * TeacherMsgJsons (寄语) and StudentPlanJsons (成长规划), each [{Begin, End, Content}] ("yyyy-MM-dd HH:mm:ss", newest
  * first); {@link #relation} finds a pair's row, {@link #relationDetail} is its TeacherStudentDetail view;
  * "graduate_pic" {Id, RelationId, TeacherUserId, StudentUserId, ImageUrl, Name, AddTime}.
+ * <p>
+ * Help requests (see HelpApi): "help" {HelpingId, UserId, HelpingTitle, ..., HelpingPlanDetailsList [{TaskId, Describe}],
+ * ExamineState, IsStauts}, "help_sign" {SignId, HelpingId, UserId, AddTime}, "help_task" (a task given to a helper)
+ * {Id, HelpingId, TaskId, UserId, IsSubTask, SubTime, RelationSn}, "help_apply" (a helper's points claim, pending
+ * until the operator grants it) {ApplySn, RelationSn, HelpingId, UserId, IntegralValue, StatusId 1, StatusName, AddTime}.
  */
 final class Store {
 
@@ -60,8 +66,11 @@ final class Store {
         objectTypes.put(link, "application/vnd.android.package-archive");
     }
 
+    /** How far the stand-in's clock runs ahead of the real one (BackendServer.later). */
+    static volatile long aheadMillis;
+
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + aheadMillis));
     }
 
     static String newToken() {

@@ -134,7 +134,8 @@ public class PostHelpPresenter extends BasePresenter<PostHelpView> {
                 return false;
             }
 
-            if (isEditTimeEnable(mAssignTime)) {
+            // mAssignTime is only set with auto-assign; without it there is no date to check.
+            if (isAutoAssign && isEditTimeEnable(mAssignTime)) {
                 ToastUtils.showShort("自动分配时间不能小于当前时间");
                 return false;
             }
@@ -187,10 +188,12 @@ public class PostHelpPresenter extends BasePresenter<PostHelpView> {
             }
         }
 
-        // Holds only the last upload started. It stays null when there is nothing local to upload,
-        // and then no handler message is sent.
+        // Holds only the last upload started. It stays null when there is nothing local to upload;
+        // then one message tells the handler that every picture is already in place.
         OSSAsyncTask task = null;
-        if (!mLocalFile.isEmpty()) {
+        if (mLocalFile.isEmpty()) {
+            mHandler.sendMessage(mHandler.obtainMessage(1, mSuccessFiles.size(), 0));
+        } else {
 
             for (String lFile : mLocalFile) {
                 task = CommonUtils.postLocalFile(context, lFile, new OnPutFileToOSSListener() {
