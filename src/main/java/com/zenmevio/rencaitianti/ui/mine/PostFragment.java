@@ -112,9 +112,9 @@ public class PostFragment extends BaseFragment<PostPresenter> implements PostVie
                 // isLike is the post's current state, so a liked post gets cancelLike. position
                 // indexes list.
                 if (isLike) {
-                    mPresenter.cancelLike(position, list.get(position).getId());
+                    mPresenter.cancelLike(position, list.get(position).getId(), list.get(position).getOtherType());
                 } else {
-                    mPresenter.addLike(position, list.get(position).getId());
+                    mPresenter.addLike(position, list.get(position).getId(), list.get(position).getOtherType());
                 }
             }
         });

@@ -8,6 +8,7 @@ import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.me.MyTieziListBean;
 import com.zenmevio.rencaitianti.net.APIException;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,10 +55,12 @@ public class PostPresenter extends BasePresenter<PostView> {
         });
     }
 
-    public void addLike(int position, String shareId) {
+    public void addLike(int position, String shareId, int otherType) {
         // The loading indicator is hidden again on both success and failure.
         mView.showLoading();
-        addDisposable(apiServer.addShareLike(shareId), new BaseObserver<String>() {
+        // each post is liked in its own section: 1 板砖, 2 技术问答, others 经验分享 (as MyTieziFragment routes them)
+        addDisposable(otherType == 1 ? apiServer.addGrooveLike(shareId) : otherType == 2
+                ? apiServer.addLike(Collections.singletonMap("technologyId", shareId)) : apiServer.addShareLike(shareId), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String s, BaseResponse<String> baseResponse) {
                 mView.hideLoading();
@@ -72,9 +75,10 @@ public class PostPresenter extends BasePresenter<PostView> {
         });
     }
 
-    public void cancelLike(int position, String shareId) {
+    public void cancelLike(int position, String shareId, int otherType) {
         mView.showLoading();
-        addDisposable(apiServer.cancelShareLike(shareId), new BaseObserver<String>() {
+        addDisposable(otherType == 1 ? apiServer.cancelGrooveLike(shareId) : otherType == 2
+                ? apiServer.unLike(Collections.singletonMap("technologyId", shareId)) : apiServer.cancelShareLike(shareId), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String s, BaseResponse<String> baseResponse) {
                 mView.hideLoading();

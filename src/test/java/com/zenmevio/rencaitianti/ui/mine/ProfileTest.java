@@ -229,20 +229,36 @@ public class ProfileTest {
         RecyclerView posts = Harness.fragment(a, PostFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil("the posts", () -> posts.getAdapter().getItemCount() == 2);
         waitUntil("the newest post", () -> shown(a).contains("经验分享|") && shown(a).contains("氩弧焊收弧心得"));
+        for (int row = 0; row < 2; row++) { // a share, then a 板砖: each liked in its own section
+            int r = row;
+            Harness.click(posts.getChildAt(r).findViewById(R.id.tv_dianzan));
+            waitUntil("the like", () -> ((TextView) posts.getChildAt(r).findViewById(R.id.tv_dianzan)).getText().toString().equals("1"));
+        }
+        assertEquals(2, Harness.backend().rows("like").stream().filter(r -> r.get("ToUserId").getAsString().equals(idOf(other))).count());
     }
 
     @Test
-    public void myPostsAndCounts() {
+    public void myPostsFavouritesAndCounts() {
+        String other = otherWithPosts("拉线盒怎么固定", "接地电阻测量步骤");
+        String shareId = Harness.get("App/PostShare/GetPageList?page=1&pagesize=20", other).getAsJsonArray("Data")
+                .get(0).getAsJsonObject().get("ShareId").getAsString();
         signedIn();
         Harness.post("App/PostGroove/Add?PutTypeId=1&txtContent=今天接了三百米线", token);
         Harness.post("App/PostShare/Add?PutTypeId=1&txtContent=剥线钳怎么选", token);
-        String fan = Harness.register(Harness.newPhone(), "abc123", "赵", 1);
-        Harness.post("App/UserAttention/AddFollow?FromUserId=" + userId, fan);
+        Harness.post("App/PostShare/AddCollection?ShareId=" + shareId, token);
+        Harness.post("App/UserAttention/AddFollow?FromUserId=" + userId, other);
         MyDynamicActivity a = open(meTab(), R.id.tvWodedongtai, MyDynamicActivity.class);
         RecyclerView posts = Harness.fragment(a, MyTieziFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil("my posts", () -> posts.getAdapter().getItemCount() == 2 && shown(a).contains("剥线钳怎么选"));
         String s = shown(a);
-        assertTrue(s, s.contains("帖子 2") && s.contains("关注 0  |  粉丝 1") && s.contains("经验分享|"));
+        assertTrue(s, s.contains("帖子 2") && s.contains("收藏 1") && s.contains("关注 0  |  粉丝 1") && s.contains("经验分享|"));
+
+        Harness.click(a.findViewById(R.id.tv_shoucang));
+        RecyclerView favourites = Harness.fragment(a, MyShoucangFragment.class).getView().findViewById(R.id.recyclerView);
+        waitUntil("my favourite", () -> favourites.getChildCount() == 1 && shown(a).contains("接地电阻测量步骤"));
+        Harness.click(favourites.getChildAt(0).findViewById(R.id.tv_dianzan));
+        waitUntil("the like", () -> ((TextView) favourites.getChildAt(0).findViewById(R.id.tv_dianzan)).getText().toString().equals("1"));
+        assertTrue(Harness.get("App/PostShare/Get?ShareId=" + shareId, token).getAsJsonObject("Data").get("IsLike").getAsBoolean());
     }
 
     @Test
