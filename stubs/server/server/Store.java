@@ -24,7 +24,12 @@ import java.util.function.Predicate;
  * TargetId, ToUserId}, "collection" {UserId, Kind, TargetId}, "comment" {UserId, Kind, TargetId} (板砖 and share
  * comments also {Id, CapitalId, CoverUserId, MsgContent, Addtime}: CapitalId "0" or the comment a reply is under),
  * "groove"/"share"/"technology"/"video" (posts, UserId = author), "checkin" {UserId, Date},
- * "gold" {UserId, GoldValue}, "integral" {UserId, IntegralValue, ClassId, AddTime},
+ * "gold" {UserId, GoldValue (signed: + in, - out), GoldSn, GoldSourceId, GoldSourceName, Title, ForeignKeySn, AddTime}
+ * (write them through {@link #addGold}; GoldSourceId 1 check-in, 2 exchanged for points, others as their area needs),
+ * "integral" {UserId, IntegralValue (signed), ClassId (0: none), AddTime, IntegralSn, IntegralSourceId (see
+ * {@link #POINT_SOURCES}), Title, ForeignKeySn (the claim's ApplySn or the exchange's ExchangeSn), Remarks}
+ * (write them through {@link #addPoints}), "honor" (a point claim: HonorApplyInfoBean's fields, StatusId 1
+ * pending, 2 passed, 3 failed), "gold_exchange" {ExchangeSn, UserId, GoldValue, ExchangeRatio, IntegralValue, ExplainTxt, AddTime},
  * "relation" {Id, TeacherUserId, StudentUserId, StatusId, AddTime} (one per accepted pair), "message" (see {@link #notify}), "dynamic" (the home ticker,
  * see {@link #dynamic}), "report" {UserId, OtherId, OtherType, ReportEnum, ReportContent},
  * "work" {Id, UserId, UserName, StartTime, EndTime, ProjectName, Job, DutyIntroduce, AddTime} (work experience),
@@ -42,6 +47,9 @@ import java.util.function.Predicate;
  * ExamineState, IsStauts}, "help_sign" {SignId, HelpingId, UserId, AddTime}, "help_task" (a task given to a helper)
  * {Id, HelpingId, TaskId, UserId, IsSubTask, SubTime, RelationSn}, "help_apply" (a helper's points claim, pending
  * until the operator grants it) {ApplySn, RelationSn, HelpingId, UserId, IntegralValue, StatusId 1, StatusName, AddTime}.
+ * <p>Video library (see VideoApi): "video" rows are the operator's (seed "videos"), UserId its uploading account,
+ * VideoFileUrl an OSS key; a video's "comment" rows also carry Id, CapitalId (the thread's top comment, "" for a
+ * top comment), VideoUserId (whom a reply answers), MsgContent and Addtime.
  */
 final class Store {
 
@@ -423,6 +431,40 @@ final class Store {
         }
         detail.addProperty("IsUpLoadGraduatePic", count("graduate_pic", r -> text(r, "RelationId").equals(id)) > 0);
         return detail;
+    }
+
+    // ---- points bill, gold and claims (the Trade and UserCheckIn endpoints)
+
+    /** Names of the points bill's IntegralSourceId, as the bill's source filter offers them. */
+    static final String[] POINT_SOURCES = {"", "荣誉申请", "金币兑换", "系统赠送"};
+
+    /** Adds points (negative: takes them) to a user's ledger, as the bill and the rankings read it. */
+    JsonObject addPoints(String userId, int value, int classId, int sourceId, String title, String foreignKeySn, String remarks) {
+        JsonObject row = new JsonObject();
+        row.addProperty("IntegralSn", "JF" + nextId());
+        row.addProperty("UserId", userId);
+        row.addProperty("IntegralValue", value);
+        row.addProperty("ClassId", classId);
+        row.addProperty("IntegralSourceId", sourceId);
+        row.addProperty("Title", title);
+        row.addProperty("ForeignKeySn", foreignKeySn);
+        row.addProperty("Remarks", remarks);
+        row.addProperty("AddTime", now());
+        return insert("integral", row);
+    }
+
+    /** Moves gold into (value > 0) or out of a user's balance, as the gold records show it. */
+    JsonObject addGold(String userId, double value, int sourceId, String sourceName, String title, String foreignKeySn) {
+        JsonObject row = new JsonObject();
+        row.addProperty("GoldSn", "JB" + nextId());
+        row.addProperty("UserId", userId);
+        row.addProperty("GoldValue", value);
+        row.addProperty("GoldSourceId", sourceId);
+        row.addProperty("GoldSourceName", sourceName);
+        row.addProperty("Title", title);
+        row.addProperty("ForeignKeySn", foreignKeySn);
+        row.addProperty("AddTime", now());
+        return insert("gold", row);
     }
 
     // ---- profile
