@@ -37,10 +37,10 @@ final class MyPostApi {
             rows.sort((a, b) -> Long.compare(id(b), id(a)));
             return c.page(rows);
         });
-        server.get("/App/MyPostControlle/GetCollectionPageList", c -> c.page(collected(store, c.me(), false)));
+        server.get("/App/MyPostControlle/GetCollectionPageList", c -> c.page(collected(server, store, c.me(), false)));
         server.get("/App/MyPostControlle/GetvideoPageList", c -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject v : collected(store, c.me(), true)) {
+            for (JsonObject v : collected(server, store, c.me(), true)) {
                 if (Store.text(v, "VideoTitle").contains(c.str("keyword"))
                         && (c.num("categoryId", 0) <= 0 || Store.text(v, "CategoryId").equals(c.str("categoryId")))) {
                     rows.add(v);
@@ -74,7 +74,7 @@ final class MyPostApi {
     }
 
     /** The viewer's collected posts (videos only, or everything else), newest collection first, as the lists show them. */
-    private static List<JsonObject> collected(Store store, JsonObject viewer, boolean videos) {
+    private static List<JsonObject> collected(BackendServer server, Store store, JsonObject viewer, boolean videos) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject col : store.rowsOf("collection", Store.text(viewer, "UserId"))) {
             for (String[] k : KINDS) {
@@ -92,6 +92,9 @@ final class MyPostApi {
                 p.addProperty("AttentionSourceName", k[3]);
                 p.addProperty("ForeignKeyId", Store.text(post, k[1]));
                 p.addProperty("AddTime", Store.text(col, "AddTime"));
+                if (videos && !Store.text(post, "VideoImg").isEmpty()) { // a video's cover, served by the stand-in
+                    p.addProperty("MainPicUrl", server.baseUrl() + Store.text(post, "VideoImg"));
+                }
                 rows.add(0, p);
             }
         }

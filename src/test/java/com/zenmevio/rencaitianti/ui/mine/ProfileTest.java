@@ -19,6 +19,7 @@ import com.zenmevio.rencaitianti.Harness;
 import com.zenmevio.rencaitianti.R;
 import com.zenmevio.rencaitianti.ui.home.IntegralGetActivity;
 import com.zenmevio.rencaitianti.ui.main.MainActivity;
+import com.zenmevio.rencaitianti.ui.video.MyVideoListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -216,15 +217,16 @@ public class ProfileTest {
     }
 
     @Test
-    public void anotherUsersInfoAndPosts() {
+    public void anotherUsersInfoPostsAndBill() {
         String other = otherWithPosts("焊缝又裂了", "氩弧焊收弧心得");
         Harness.post("App/Resume/AddWork?StartTime=2016-1&EndTime=2020-12&ProjectName=管廊焊接&Job=焊工&DutyIntroduce=管道对接", other);
+        Harness.backend().grantClaimPoints(idOf(other), 11, 150);
         signedIn();
         ViewOtherInfoActivity a = (ViewOtherInfoActivity) Harness.build(new Intent(RuntimeEnvironment.getApplication(),
                 ViewOtherInfoActivity.class).putExtra("UserId", idOf(other)));
         waitUntil("the work history", () -> shown(a).contains("管廊焊接"));
         String s = shown(a);
-        assertTrue(s, s.contains("姓       名：李师傅") && s.contains("焊工") && s.contains("学徒"));
+        assertTrue(s, s.contains("姓       名：李师傅") && s.contains("焊工") && s.contains("初级工"));
         Harness.click(a.findViewById(R.id.tvPost));
         RecyclerView posts = Harness.fragment(a, PostFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil("the posts", () -> posts.getAdapter().getItemCount() == 2);
@@ -235,6 +237,9 @@ public class ProfileTest {
             waitUntil("the like", () -> ((TextView) posts.getChildAt(r).findViewById(R.id.tv_dianzan)).getText().toString().equals("1"));
         }
         assertEquals(2, Harness.backend().rows("like").stream().filter(r -> r.get("ToUserId").getAsString().equals(idOf(other))).count());
+        Harness.click(a.findViewById(R.id.tvBill));
+        RecyclerView bill = Harness.fragment(a, BillFragment.class).getView().findViewById(R.id.recyclerView);
+        waitUntil("the points bill", () -> bill.getChildCount() == 1 && shown(a).contains("150"));
     }
 
     @Test
@@ -246,12 +251,16 @@ public class ProfileTest {
         Harness.post("App/PostGroove/Add?PutTypeId=1&txtContent=今天接了三百米线", token);
         Harness.post("App/PostShare/Add?PutTypeId=1&txtContent=剥线钳怎么选", token);
         Harness.post("App/PostShare/AddCollection?ShareId=" + shareId, token);
+        String videoId = Harness.get("App/VideoInfo/GetVideoInfoList?categoryId=0&keyword=&page=1&pageSize=20", token)
+                .getAsJsonArray("Data").get(0).getAsJsonObject().get("VideoId").getAsString();
+        Harness.post("App/VideoInfo/AddCollection?VideoId=" + videoId, token);
         Harness.post("App/UserAttention/AddFollow?FromUserId=" + userId, other);
         MyDynamicActivity a = open(meTab(), R.id.tvWodedongtai, MyDynamicActivity.class);
         RecyclerView posts = Harness.fragment(a, MyTieziFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil("my posts", () -> posts.getAdapter().getItemCount() == 2 && shown(a).contains("剥线钳怎么选"));
         String s = shown(a);
-        assertTrue(s, s.contains("帖子 2") && s.contains("收藏 1") && s.contains("关注 0  |  粉丝 1") && s.contains("经验分享|"));
+        assertTrue(s, s.contains("帖子 2") && s.contains("收藏 1") && s.contains("视频 1") && s.contains("关注 0  |  粉丝 1")
+                && s.contains("经验分享|"));
 
         Harness.click(a.findViewById(R.id.tv_shoucang));
         RecyclerView favourites = Harness.fragment(a, MyShoucangFragment.class).getView().findViewById(R.id.recyclerView);
@@ -259,6 +268,12 @@ public class ProfileTest {
         Harness.click(favourites.getChildAt(0).findViewById(R.id.tv_dianzan));
         waitUntil("the like", () -> ((TextView) favourites.getChildAt(0).findViewById(R.id.tv_dianzan)).getText().toString().equals("1"));
         assertTrue(Harness.get("App/PostShare/Get?ShareId=" + shareId, token).getAsJsonObject("Data").get("IsLike").getAsBoolean());
+
+        Harness.click(a.findViewById(R.id.tv_video));
+        RecyclerView videos = Harness.fragment(a, MyVideoListFragment.class).getView().findViewById(R.id.rv);
+        waitUntil("my video", () -> videos.getChildCount() == 1 && shown(a).contains("技能课堂"));
+        Harness.click(videos.getChildAt(0));
+        assertEquals(videoId, Harness.nextStarted(a, 5000).getStringExtra("videoId"));
     }
 
     @Test
