@@ -41,7 +41,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My profile, work history, resume and contact, real-name certification, through the screens from the me tab. */
+/**
+ * My profile and its edit (avatar through OSS), work history, resume and contact, real-name certification,
+ * another user's profile, my activity, follows and fans: through the screens from the me tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     String token, userId;
@@ -65,15 +68,6 @@ public class ProfileTest {
     static <T extends Activity> T open(MineFragment mine, int entry, Class<T> type) {
         Harness.click(mine.getView().findViewById(entry));
         return Harness.next(mine.getActivity(), type);
-    }
-
-    static View findGrid(View v) {
-        if (v instanceof RecyclerView) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = findGrid(((ViewGroup) v).getChildAt(i));
-            if (f != null) return f;
-        }
-        return null;
     }
 
     static String shown(Activity a) {
@@ -132,7 +126,8 @@ public class ProfileTest {
         Harness.click(edit.findViewById(R.id.ivHead));
         dialogText("相册").performClick();
         Activity picker = Harness.next(edit, PictureSelectorActivity.class);
-        Harness.click(((RecyclerView) findGrid(picker.getWindow().getDecorView())).getChildAt(0));
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        Harness.click(((RecyclerView) pickerRoot.getChildAt(1)).getChildAt(0)); // the grid under the bar: our picture
         type(edit, R.id.etNickName, "焊花");
         Harness.click(edit.findViewById(R.id.tvSex));
         dialogText("男").performClick();
