@@ -52,6 +52,8 @@ public final class BackendServer {
         HelpApi.register(this, store);
         VideoApi.register(this, store);
         CheckInApi.register(this, store);
+        ResumeApi.register(this, store);
+        MyPostApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 

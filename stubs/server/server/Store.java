@@ -31,7 +31,10 @@ import java.util.function.Predicate;
  * (write them through {@link #addPoints}), "honor" (a point claim: HonorApplyInfoBean's fields, StatusId 1
  * pending, 2 passed, 3 failed), "gold_exchange" {ExchangeSn, UserId, GoldValue, ExchangeRatio, IntegralValue, ExplainTxt, AddTime},
  * "relation" {Id, TeacherUserId, StudentUserId, StatusId, AddTime} (one per accepted pair), "message" (see {@link #notify}), "dynamic" (the home ticker,
- * see {@link #dynamic}), "report" {UserId, OtherId, OtherType, ReportEnum, ReportContent}.
+ * see {@link #dynamic}), "report" {UserId, OtherId, OtherType, ReportEnum, ReportContent},
+ * "work" {Id, UserId, UserName, StartTime, EndTime, ProjectName, Job, DutyIntroduce, AddTime} (work experience),
+ * "resume" {ResumeId, UserId, IndustryId, IndustryName, PositionName, CompanyName, ...} (its first one makes the
+ * user IsRealName).
  * <p>
  * Apprenticeship (MentorApi): "relation_apply" {Id, TeacherUserId, StudentUserId, ApplyMsg, StatusId 1 waiting /
  * 2 agreed / 3 refused, AddTime, ReplyMsg, ReplyTime, RelationId ("" until agreed)}; "relation" also holds
@@ -464,5 +467,18 @@ final class Store {
         row.addProperty("ForeignKeySn", foreignKeySn);
         row.addProperty("AddTime", now());
         return insert("gold", row);
+    }
+
+    // ---- profile
+
+    /** The rows of table that belong to userId (their UserId), in the order stored. */
+    List<JsonObject> rowsOf(String table, String userId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : table(table)) {
+            if (text(row, "UserId").equals(userId)) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 }
