@@ -50,6 +50,7 @@ public final class BackendServer {
         TradeApi.register(this, store);
         MentorApi.register(this, store);
         HelpApi.register(this, store);
+        TechnologyApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 
@@ -109,6 +110,16 @@ public final class BackendServer {
         row.addProperty("ClassId", classId);
         row.addProperty("AddTime", Store.now());
         store.insert("integral", row);
+    }
+
+    /** The operator credits a user with gold (a prize given in the back office): a "gold" row, which balances sum. */
+    public synchronized void grantGold(String userId, int gold) {
+        JsonObject row = new JsonObject();
+        row.addProperty("UserId", userId);
+        row.addProperty("GoldValue", gold);
+        row.addProperty("Title", "平台奖励");
+        row.addProperty("AddTime", Store.now());
+        store.insert("gold", row);
     }
 
     /** The operator's data (seed.json), live: what a test changes here, the next reply shows. */
@@ -185,7 +196,7 @@ public final class BackendServer {
                     reply.addProperty("CurrentPage", page.page);
                     reply.addProperty("RowCount", page.total);
                     reply.addProperty("PageSize", (page.total + page.size - 1) / page.size);
-                    data = page.rows;
+                    data = page.data;
                 }
                 reply.add("Data", data == null ? null : GSON.toJsonTree(data));
             } catch (Call.Fail f) {

@@ -32,9 +32,16 @@ final class Call {
     /** One page of a list, with the counts for the envelope's page fields. */
     static final class Page {
         final List<?> rows;
+        /** The envelope's Data: the rows, or an object that holds them (a detail with one page of its list). */
+        final Object data;
         final int page, size, total;
 
         Page(List<?> rows, int page, int size, int total) {
+            this(rows, rows, page, size, total);
+        }
+
+        Page(Object data, List<?> rows, int page, int size, int total) {
+            this.data = data;
             this.rows = rows;
             this.page = page;
             this.size = size;

@@ -23,8 +23,9 @@ import java.util.function.Predicate;
  * share: "user", "sms" (the outbox), "oss_token", "follow" {UserId, ToUserId}, "like" {UserId, Kind,
  * TargetId, ToUserId}, "collection" {UserId, Kind, TargetId}, "comment" {UserId, Kind, TargetId} (板砖 and share
  * comments also {Id, CapitalId, CoverUserId, MsgContent, Addtime}: CapitalId "0" or the comment a reply is under),
- * "groove"/"share"/"technology"/"video" (posts, UserId = author), "checkin" {UserId, Date},
- * "gold" {UserId, GoldValue}, "integral" {UserId, IntegralValue, ClassId, AddTime},
+ * "groove"/"share"/"technology"/"video" (posts, UserId = author; "technology" questions have "answer" rows, see TechnologyApi), "checkin" {UserId, Date},
+ * "gold" {UserId, GoldValue (+ in, - out), Title, AddTime; 技术解答's bounties also GoldSn, GoldSourceId 3, GoldSourceName,
+ * ForeignKeySn = the question}, "integral" {UserId, IntegralValue, ClassId, AddTime},
  * "relation" {Id, TeacherUserId, StudentUserId, StatusId, AddTime} (one per accepted pair), "message" (see {@link #notify}), "dynamic" (the home ticker,
  * see {@link #dynamic}), "report" {UserId, OtherId, OtherType, ReportEnum, ReportContent}.
  * <p>

@@ -61,7 +61,7 @@ public class QASubscribe {
     public static void adoptAnswer(String technologyId, String commentId, int goldValue, DisposableObserver<BaseResponse<String>> subscriber){
         Map<String, String> map = new HashMap<>();
         map.put("technologyId",technologyId+"");
-        map.put("commentId",commentId+"");
+        map.put("answerId",commentId+"");
         map.put("goldValue",goldValue+"");
         Observable<BaseResponse<String>> observable = HttpMethods.getInstance().getHttpApi().adoptAnswer(map);
         HttpMethods.getInstance().toSubscribe(observable, subscriber);

@@ -74,7 +74,7 @@ public class TechAnswerDetailsActivity extends BaseActivity<TechAnswerDetailPres
     @BindView(R.id.title_bar)
     RelativeLayout titleBar;
     /**
-     * The next page to request. Each successful load moves it forward by one, and a refresh resets
+     * The next page to request. Each successful load sets it to the page after the one answered, and a refresh resets
      * it to 1.
      */
     private int page = 1;
@@ -322,7 +322,8 @@ public class TechAnswerDetailsActivity extends BaseActivity<TechAnswerDetailPres
         // rowCount / 20 is integer division before adding 0.5. For example, 45 rows gives 2 + 0.5
         // = 2.5, which rounds to 3 pages.
         totalPage = (int) Math.round(rowCount / 20 + 0.5);    //获取总页数
-        page++;
+        // the page after the one answered (the list loads on create and again on resume)
+        page = baseResponse.getCurrentPage() + 1;
         // With 20 rows or fewer everything fits in the first page, so load-more stops at once.
         if (rowCount <= 20) {
             refreshLayout.finishLoadMoreWithNoMoreData();

@@ -68,7 +68,7 @@ public class TechnologyAnswersFragment extends BaseFragment<TechnologyAnswersPre
      * successful load.
      */
     private int page = 1;
-    private int pageSize = 10;
+    private int pageSize = 20;
     private int totalPage;
     private String keyWord = "";
     private boolean isRefreshing;
@@ -235,10 +235,11 @@ public class TechnologyAnswersFragment extends BaseFragment<TechnologyAnswersPre
         data.addAll(getMutiItemData(list));
         listAdapter.notifyDataSetChanged();
 
-        // The division is integer division. For example, rowCount 25 and pageSize 10 gives 25/10 =
-        // 2, plus 0.5 is 2.5, which rounds to 3 pages.
+        // The division is integer division, with the 20 the presenter asks for: rowCount 25 gives
+        // 25/20 = 1, plus 0.5 is 1.5, which rounds to 2 pages.
         totalPage = (int) Math.round(response.getRowCount() / pageSize + 0.5);
-        page++;//每次请求成功之后，当前页码+1
+        // the page after the one answered (a refresh may answer while another is under way)
+        page = response.getCurrentPage() + 1;
         // Once the page just loaded is the last one, load-more is closed until the next refresh.
         if (page > totalPage) {
             refreshLayout.finishLoadMoreWithNoMoreData();//设置为没有更多数据

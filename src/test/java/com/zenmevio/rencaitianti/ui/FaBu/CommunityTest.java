@@ -274,7 +274,7 @@ public class CommunityTest {
         assertEquals(2, row.get("ReportEnum").getAsInt());
     }
 
-    // ---- helpers
+    // ---- helpers (QaTest uses them too)
 
     /** Publishes a post of a section (PostGroove / PostShare) as the token's user; returns its id. */
     private String post(String section, String token, String text) {
@@ -284,45 +284,45 @@ public class CommunityTest {
     }
 
     /** The main screen with its 社区 tab tapped. */
-    private static MainActivity community() {
+    static MainActivity community() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tvTabCommunity));
         return main;
     }
 
-    private static boolean shown(MainActivity main, Class<? extends Fragment> page) {
+    static boolean shown(MainActivity main, Class<? extends Fragment> page) {
         Fragment f = Harness.fragment(main, page);
         return f != null && f.getView() != null && f.getView().isShown();
     }
 
     /** The list of a community page, once shown. */
-    private static RecyclerView feed(MainActivity main, Class<? extends Fragment> page) {
+    static RecyclerView feed(MainActivity main, Class<? extends Fragment> page) {
         waitUntil(page.getSimpleName(), () -> shown(main, page));
         return Harness.fragment(main, page).getView().findViewById(R.id.recyclerView);
     }
 
     /** Taps the row showing text and follows the screen it opens. */
-    private static <T extends android.app.Activity> T open(RecyclerView rv, String text, Class<T> type) {
+    static <T extends android.app.Activity> T open(RecyclerView rv, String text, Class<T> type) {
         waitUntil(text, () -> texts(rv).contains(text));
         click(row(rv, text));
         return Harness.next((android.app.Activity) rv.getContext(), type);
     }
 
     /** The row of a list that shows text. */
-    private static View row(RecyclerView rv, String text) {
+    static View row(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (Harness.withText(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
         }
         throw new AssertionError("no row shows " + text + " in " + texts(rv));
     }
 
-    private static String text(Object root, int id) {
+    static String text(Object root, int id) {
         View view = root instanceof View ? ((View) root).findViewById(id) : ((android.app.Activity) root).findViewById(id);
         return ((TextView) view).getText().toString();
     }
 
     /** Types into the comment popup and sends with the keyboard's send key. */
-    private static void send(String text) {
+    static void send(String text) {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         EditText et = pop.getContentView().findViewById(R.id.et);
@@ -331,7 +331,7 @@ public class CommunityTest {
     }
 
     /** Taps an item of the action sheet that is showing. */
-    private static void sheet(String item) {
+    static void sheet(String item) {
         Dialog sheet = ShadowDialog.getLatestDialog();
         click(Harness.withText(sheet.getWindow().getDecorView(), item));
     }
