@@ -52,6 +52,7 @@ final class TechnologyApi {
             for (JsonObject row : store.table("technology")) {
                 if (Store.text(row, "Title").contains(key) || Store.text(row, "TxtContent").contains(key)) {
                     JsonObject q = store.post("technology", "TechnologyId", row, c.user);
+                    q.add("LikeNum", q.get("CollectionNum")); // the list shows it as the question's followers (关注)
                     q.add("Answers", BackendServer.GSON.toJsonTree(answers(store, row, c.user)));
                     rows.add(0, q);
                 }

@@ -456,8 +456,8 @@ public class TechQuizAnswerDetailsActivity extends BaseActivity<TechQuizAnswerDe
             tvFocus.setVisibility(View.VISIBLE);
         }
         // The reward icon is shown only when the current user owns the question carried in the
-        // intent bean and did not write this answer.
-        if (this.bean.getUserId().equals(SPUtils.fetchUserString(this,"UserId")) && !techQuizAnswerDetailsBean.getUserId().equals(SPUtils.fetchUserString(this,"UserId"))){
+        // intent bean and did not write this answer (a push, MyReceiver's type 6, carries no bean).
+        if (this.bean != null && this.bean.getUserId().equals(SPUtils.fetchUserString(this,"UserId")) && !techQuizAnswerDetailsBean.getUserId().equals(SPUtils.fetchUserString(this,"UserId"))){
             ivXuanshang.setVisibility(View.VISIBLE);
         }else{
             ivXuanshang.setVisibility(View.GONE);
