@@ -33,7 +33,7 @@ final class TechnologyApi {
             if (gold > store.gold(id)) {
                 throw new Call.Fail("金币不足");
             }
-            JsonObject row = content(c, "txtContent");
+            JsonObject row = content(c.str("txtContent"));
             row.addProperty("TechnologyId", store.nextId());
             row.addProperty("UserId", id);
             row.addProperty("Title", c.need("title", "标题"));
@@ -108,7 +108,7 @@ final class TechnologyApi {
 
         server.post(PATH + "AddAnswer", c -> {
             JsonObject me = c.me(), q = question(c, store);
-            JsonObject row = content(c, "TxtContent");
+            JsonObject row = content(c.need("TxtContent", "回答内容"));
             row.addProperty("AnswerId", store.nextId());
             row.addProperty("TechnologyId", Store.text(q, "TechnologyId"));
             row.addProperty("UserId", Store.text(me, "UserId"));
@@ -223,10 +223,9 @@ final class TechnologyApi {
         });
     }
 
-    /** A row with TxtContent (HTML) from the named parameter, its pictures as Files, and Addtime. */
-    private static JsonObject content(Call c, String name) {
+    /** A row with TxtContent (HTML), its pictures as Files, and Addtime. */
+    private static JsonObject content(String html) {
         JsonObject row = new JsonObject();
-        String html = c.need(name, "内容");
         row.addProperty("TxtContent", html);
         JsonArray files = new JsonArray();
         Matcher img = Pattern.compile("<img[^>]*src=\"([^\"]+)\"").matcher(html);
@@ -280,17 +279,18 @@ final class TechnologyApi {
     }
 
     private static JsonObject question(Call c, Store store) {
-        JsonObject row = store.find("technology", "TechnologyId", c.need("technologyId", "问题"));
-        if (row == null) {
-            throw new Call.Fail("问题不存在");
-        }
-        return row;
+        return find(c, store, "technology", "TechnologyId", "问题");
     }
 
     private static JsonObject answer(Call c, Store store) {
-        JsonObject row = store.find("answer", "AnswerId", c.need("answerId", "回答"));
+        return find(c, store, "answer", "AnswerId", "回答");
+    }
+
+    /** The row whose idField is the parameter of that name; refused when there is none. */
+    private static JsonObject find(Call c, Store store, String table, String idField, String what) {
+        JsonObject row = store.find(table, idField, c.need(idField, what));
         if (row == null) {
-            throw new Call.Fail("回答不存在");
+            throw new Call.Fail(what + "不存在");
         }
         return row;
     }
