@@ -23,9 +23,14 @@ import java.util.function.Predicate;
  * share: "user", "sms" (the outbox), "oss_token", "follow" {UserId, ToUserId}, "like" {UserId, Kind,
  * TargetId, ToUserId}, "collection" {UserId, Kind, TargetId}, "comment" {UserId, Kind, TargetId} (板砖 and share
  * comments also {Id, CapitalId, CoverUserId, MsgContent, Addtime}: CapitalId "0" or the comment a reply is under),
- * "groove"/"share"/"technology"/"video" (posts, UserId = author; "technology" questions have "answer" rows, see TechnologyApi), "checkin" {UserId, Date},
- * "gold" {UserId, GoldValue (+ in, - out), Title, AddTime; 技术解答's bounties also GoldSn, GoldSourceId 3, GoldSourceName,
- * ForeignKeySn = the question}, "integral" {UserId, IntegralValue, ClassId, AddTime},
+ * "groove"/"share"/"technology"/"video" (posts, UserId = author; "technology" questions have "answer" rows, see TechnologyApi),
+ * "checkin" {UserId, Date},
+ * "gold" {UserId, GoldValue (signed: + in, - out), GoldSn, GoldSourceId, GoldSourceName, Title, ForeignKeySn, AddTime}
+ * (write them through {@link #addGold}; GoldSourceId 1 check-in, 2 exchanged for points, 3 技术解答's bounties, others as their area needs),
+ * "integral" {UserId, IntegralValue (signed), ClassId (0: none), AddTime, IntegralSn, IntegralSourceId (see
+ * {@link #POINT_SOURCES}), Title, ForeignKeySn (the claim's ApplySn or the exchange's ExchangeSn), Remarks}
+ * (write them through {@link #addPoints}), "honor" (a point claim: HonorApplyInfoBean's fields, StatusId 1
+ * pending, 2 passed, 3 failed), "gold_exchange" {ExchangeSn, UserId, GoldValue, ExchangeRatio, IntegralValue, ExplainTxt, AddTime},
  * "relation" {Id, TeacherUserId, StudentUserId, StatusId, AddTime} (one per accepted pair), "message" (see {@link #notify}), "dynamic" (the home ticker,
  * see {@link #dynamic}), "report" {UserId, OtherId, OtherType, ReportEnum, ReportContent}.
  * <p>
@@ -34,12 +39,16 @@ import java.util.function.Predicate;
  * StatusId 1 learning / 2 graduated (BackendServer.graduate), GraduateTime ("" while learning), and the pair's
  * TeacherMsgJsons (寄语) and StudentPlanJsons (成长规划), each [{Begin, End, Content}] ("yyyy-MM-dd HH:mm:ss", newest
  * first); {@link #relation} finds a pair's row, {@link #relationDetail} is its TeacherStudentDetail view;
- * "graduate_pic" {Id, RelationId, TeacherUserId, StudentUserId, ImageUrl, Name, AddTime}.
+ * "graduate_pic" {Id, RelationId, TeacherUserId, StudentUserId, ImageUrl, Name, AddTime};
+ * "rank_msg" {Id, RelationId, UserId (the writer), MsgTxt, AddTime}: the messages (寄语) left on a pair of the boards.
  * <p>
  * Help requests (see HelpApi): "help" {HelpingId, UserId, HelpingTitle, ..., HelpingPlanDetailsList [{TaskId, Describe}],
  * ExamineState, IsStauts}, "help_sign" {SignId, HelpingId, UserId, AddTime}, "help_task" (a task given to a helper)
  * {Id, HelpingId, TaskId, UserId, IsSubTask, SubTime, RelationSn}, "help_apply" (a helper's points claim, pending
  * until the operator grants it) {ApplySn, RelationSn, HelpingId, UserId, IntegralValue, StatusId 1, StatusName, AddTime}.
+ * <p>Video library (see VideoApi): "video" rows are the operator's (seed "videos"), UserId its uploading account,
+ * VideoFileUrl an OSS key; a video's "comment" rows also carry Id, CapitalId (the thread's top comment, "" for a
+ * top comment), VideoUserId (whom a reply answers), MsgContent and Addtime.
  */
 final class Store {
 
@@ -421,5 +430,39 @@ final class Store {
         }
         detail.addProperty("IsUpLoadGraduatePic", count("graduate_pic", r -> text(r, "RelationId").equals(id)) > 0);
         return detail;
+    }
+
+    // ---- points bill, gold and claims (the Trade and UserCheckIn endpoints)
+
+    /** Names of the points bill's IntegralSourceId, as the bill's source filter offers them. */
+    static final String[] POINT_SOURCES = {"", "荣誉申请", "金币兑换", "系统赠送"};
+
+    /** Adds points (negative: takes them) to a user's ledger, as the bill and the rankings read it. */
+    JsonObject addPoints(String userId, int value, int classId, int sourceId, String title, String foreignKeySn, String remarks) {
+        JsonObject row = new JsonObject();
+        row.addProperty("IntegralSn", "JF" + nextId());
+        row.addProperty("UserId", userId);
+        row.addProperty("IntegralValue", value);
+        row.addProperty("ClassId", classId);
+        row.addProperty("IntegralSourceId", sourceId);
+        row.addProperty("Title", title);
+        row.addProperty("ForeignKeySn", foreignKeySn);
+        row.addProperty("Remarks", remarks);
+        row.addProperty("AddTime", now());
+        return insert("integral", row);
+    }
+
+    /** Moves gold into (value > 0) or out of a user's balance, as the gold records show it. */
+    JsonObject addGold(String userId, double value, int sourceId, String sourceName, String title, String foreignKeySn) {
+        JsonObject row = new JsonObject();
+        row.addProperty("GoldSn", "JB" + nextId());
+        row.addProperty("UserId", userId);
+        row.addProperty("GoldValue", value);
+        row.addProperty("GoldSourceId", sourceId);
+        row.addProperty("GoldSourceName", sourceName);
+        row.addProperty("Title", title);
+        row.addProperty("ForeignKeySn", foreignKeySn);
+        row.addProperty("AddTime", now());
+        return insert("gold", row);
     }
 }

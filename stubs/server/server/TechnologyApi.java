@@ -246,18 +246,9 @@ final class TechnologyApi {
         return gold;
     }
 
-    /** A gold record (Store's "gold" rows) moving value into (+) or out of (-) the user's balance. */
+    /** Gold into (+) or out of (-) the user's balance for the question, as the gold records show it. */
     private static void gold(Store store, String userId, int value, String title, JsonObject question) {
-        JsonObject row = new JsonObject();
-        row.addProperty("GoldSn", "JB" + store.nextId());
-        row.addProperty("UserId", userId);
-        row.addProperty("GoldValue", value);
-        row.addProperty("GoldSourceId", 3);
-        row.addProperty("GoldSourceName", "技术解答");
-        row.addProperty("Title", title);
-        row.addProperty("ForeignKeySn", Store.text(question, "TechnologyId"));
-        row.addProperty("AddTime", Store.now());
-        store.insert("gold", row);
+        store.addGold(userId, value, 3, "技术解答", title, Store.text(question, "TechnologyId"));
     }
 
     /** The question's answers, oldest first, as the lists show them. */

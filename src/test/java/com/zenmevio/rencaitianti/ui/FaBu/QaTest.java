@@ -108,10 +108,10 @@ public class QaTest {
 
     @Test
     public void askerDeletesTheQuestionAndGetsTheBountyBack() {
-        backend.grantGold(askerId, 50);
+        checkIn(asker);
         String title = "删除的问题" + System.nanoTime();
-        ask(title, "内容", 20);
-        assertEquals(30, gold(askerId));
+        ask(title, "内容", 6);
+        assertEquals(4, gold(askerId));
         Harness.signIn(askerPhone, "abc12345");
         TechAnswerDetailsActivity d = open(questions(community()), title, TechAnswerDetailsActivity.class);
         waitUntil("delete shown", () -> d.findViewById(R.id.tv_delete).isShown());
@@ -119,7 +119,7 @@ public class QaTest {
         click(d.findViewById(R.id.tv_delete));
         waitUntil("closed", d::isFinishing);
         assertTrue(backend.rows("technology").stream().noneMatch(r -> r.get("Title").getAsString().equals(title)));
-        assertEquals(50, gold(askerId));
+        assertEquals(10, gold(askerId));
     }
 
     @Test
@@ -138,17 +138,17 @@ public class QaTest {
         String title = "电缆选型" + System.nanoTime();
         ((EditText) quiz.findViewById(R.id.et_title)).setText(title);
         blocks(quiz.findViewById(R.id.et_new_content)).get(0).setText("三十千瓦用多粗的线");
-        ((EditText) quiz.findViewById(R.id.et_xuanshang)).setText("30");
+        ((EditText) quiz.findViewById(R.id.et_xuanshang)).setText("6");
         click(quiz.findViewById(R.id.btn_commit));
         waitUntil("refused", () -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
 
-        backend.grantGold(askerId, 50);
+        checkIn(asker);
         click(quiz.findViewById(R.id.btn_commit));
         waitUntil("发布成功", () -> dialogShows("发布成功"));
         JsonObject row = question(title);
         assertEquals("<p>三十千瓦用多粗的线</p>", row.get("TxtContent").getAsString());
-        assertEquals(30, row.get("GoldValue").getAsInt());
-        assertEquals(20, gold(askerId));
+        assertEquals(6, row.get("GoldValue").getAsInt());
+        assertEquals(4, gold(askerId));
         RecyclerView rv = feed(main, TechnologyAnswersFragment.class);
         waitUntil("the list shows it", () -> texts(rv).contains(title));
     }
@@ -240,9 +240,9 @@ public class QaTest {
 
     @Test
     public void askerAdoptsAnAnswerWithGold() {
-        backend.grantGold(askerId, 40);
+        checkIn(asker);
         String title = "PLC通讯中断" + System.nanoTime();
-        String id = ask(title, "内容", 30);
+        String id = ask(title, "内容", 6);
         String answerId = answer(answerer, id, "<p>换屏蔽线</p>");
         Harness.signIn(askerPhone, "abc12345");
         TechQuizAnswerDetailsActivity a = answerScreen(title, "换屏蔽线");
@@ -253,18 +253,23 @@ public class QaTest {
         click(dialog.findViewById(R.id.tv_xuanshang));
         assertEquals("请输入悬赏金额", ShadowToast.getTextOfLatestToast());
         EditText amount = dialog.findViewById(R.id.et);
-        amount.setText("50"); // 30 held + 10 left: 20 more than the asker has
+        amount.setText("20"); // 6 held + 4 left: 10 more than the asker has
         click(dialog.findViewById(R.id.tv_xuanshang));
         waitUntil("refused", () -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
-        amount.setText("35");
+        amount.setText("8");
         click(dialog.findViewById(R.id.tv_xuanshang));
         waitUntil("closed", () -> !dialog.isShowing());
-        assertEquals(5, gold(askerId));
-        assertEquals(35, gold(answererId));
+        assertEquals(2, gold(askerId));
+        assertEquals(8, gold(answererId));
         assertTrue(notice(answererId, 6, answerId));
     }
 
     // ---- helpers
+
+    /** The day's check-in, as the check-in screen sends it: 10 gold. */
+    private static void checkIn(String token) {
+        Harness.post("App/UserCheckIn/CheckIn", token);
+    }
 
     /** Asks as the asker through the endpoint; returns the question's id. */
     private String ask(String title, String content, int gold) {
