@@ -54,6 +54,7 @@ public final class BackendServer {
         CheckInApi.register(this, store);
         ResumeApi.register(this, store);
         MyPostApi.register(this, store);
+        TechnologyApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 
@@ -189,7 +190,7 @@ public final class BackendServer {
                     reply.addProperty("CurrentPage", page.page);
                     reply.addProperty("RowCount", page.total);
                     reply.addProperty("PageSize", (page.total + page.size - 1) / page.size);
-                    data = page.rows;
+                    data = page.data;
                 }
                 reply.add("Data", data == null ? null : GSON.toJsonTree(data));
             } catch (Call.Fail f) {

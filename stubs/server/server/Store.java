@@ -23,9 +23,10 @@ import java.util.function.Predicate;
  * share: "user", "sms" (the outbox), "oss_token", "follow" {UserId, ToUserId}, "like" {UserId, Kind,
  * TargetId, ToUserId}, "collection" {UserId, Kind, TargetId}, "comment" {UserId, Kind, TargetId} (板砖 and share
  * comments also {Id, CapitalId, CoverUserId, MsgContent, Addtime}: CapitalId "0" or the comment a reply is under),
- * "groove"/"share"/"technology"/"video" (posts, UserId = author), "checkin" {UserId, Date},
+ * "groove"/"share"/"technology"/"video" (posts, UserId = author; "technology" questions have "answer" rows, see TechnologyApi),
+ * "checkin" {UserId, Date},
  * "gold" {UserId, GoldValue (signed: + in, - out), GoldSn, GoldSourceId, GoldSourceName, Title, ForeignKeySn, AddTime}
- * (write them through {@link #addGold}; GoldSourceId 1 check-in, 2 exchanged for points, others as their area needs),
+ * (write them through {@link #addGold}; GoldSourceId 1 check-in, 2 exchanged for points, 3 技术解答's bounties, others as their area needs),
  * "integral" {UserId, IntegralValue (signed), ClassId (0: none), AddTime, IntegralSn, IntegralSourceId (see
  * {@link #POINT_SOURCES}), Title, ForeignKeySn (the claim's ApplySn or the exchange's ExchangeSn), Remarks}
  * (write them through {@link #addPoints}), "honor" (a point claim: HonorApplyInfoBean's fields, StatusId 1
