@@ -49,6 +49,8 @@ public final class BackendServer {
         PostApi.register(this, store);
         TradeApi.register(this, store);
         MentorApi.register(this, store);
+        MentorJobApi.register(this, store);
+        MentorVirtuosoApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 

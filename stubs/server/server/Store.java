@@ -33,6 +33,15 @@ import java.util.function.Predicate;
  * TeacherMsgJsons (寄语) and StudentPlanJsons (成长规划), each [{Begin, End, Content}] ("yyyy-MM-dd HH:mm:ss", newest
  * first); {@link #relation} finds a pair's row, {@link #relationDetail} is its TeacherStudentDetail view;
  * "graduate_pic" {Id, RelationId, TeacherUserId, StudentUserId, ImageUrl, Name, AddTime}.
+ * <p>
+ * Homework and skill showcases (MentorJobApi, MentorVirtuosoApi): "teacher_job" {Id, TeacherUserId, JobTitle,
+ * BeginTime, EndTime, JobType, AddTime} (a master's assignment, for every apprentice learning with them);
+ * "commit_job" {CommitId, TeacherJobid, TeacherUserId, StudentUserId (also as UserId, the author), RelationId, StudentJobtext, Files [urls],
+ * StatusId 1 waiting / 2 marked, Markscore (flowers), MarkText, MarkTime, AddTime} (an apprentice's work);
+ * "virtuoso" {Id, UserId, RelationId, TeacherUserId, PutTypeId, PutTypeName, MainPicUrl, TxtContent, FileUrls,
+ * Addtime} (a showcase, addressed to one master). Their likes and comments are "like" and "comment" rows of Kind
+ * "commitjob" / "virtuoso"; a comment also has {Id, CapitalId, CoverUserId, MsgContent, ImgFiles, Addtime}
+ * (see {@link #addComment}).
  */
 final class Store {
 
@@ -397,8 +406,8 @@ final class Store {
 
     /**
      * A relation as TeacherStudentDetail and the pair lists show it: the row with both users, the first
-     * message and plan (TeacherMsg, StudentPlan) and whether it has graduation photos. The homework and
-     * skill counters (SubJobNum, VirtuosoNum, RedFlower) belong to the areas that store those rows.
+     * message and plan (TeacherMsg, StudentPlan), whether it has graduation photos, and the homework and
+     * skill counters (SubJobNum, VirtuosoNum, RedFlower, see {@link #pairCounters}).
      */
     JsonObject relationDetail(JsonObject relation, JsonObject viewer) {
         JsonObject detail = relation.deepCopy();
@@ -410,6 +419,103 @@ final class Store {
             detail.addProperty(list, items.size() == 0 ? "" : text(items.get(0).getAsJsonObject(), "Content"));
         }
         detail.addProperty("IsUpLoadGraduatePic", count("graduate_pic", r -> text(r, "RelationId").equals(id)) > 0);
+        pairCounters(detail);
         return detail;
+    }
+
+    // ---- homework and skill showcases (作业, 炫技: MentorJobApi, MentorVirtuosoApi)
+
+    /**
+     * A comment (Kind "commitjob" or "virtuoso", TargetId the work or showcase) from the JSON body's
+     * CapitalId ("0", or the top-level comment it answers), CoverUserId (the user answered, "0" on the
+     * target itself) and MsgContent; the target's row carries its id in idField. Returns the new row.
+     */
+    JsonObject addComment(JsonObject me, String kind, String idField, JsonObject body) {
+        if (text(body, "MsgContent").trim().isEmpty()) {
+            throw new Call.Fail("评论不能为空");
+        }
+        String capital = text(body, "CapitalId").isEmpty() ? "0" : text(body, "CapitalId");
+        JsonObject top = find("comment", "Id", capital);
+        if (!capital.equals("0") && (top == null || !text(top, "TargetId").equals(text(body, idField)))) {
+            throw new Call.Fail("评论不存在");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("Id", nextId());
+        row.addProperty("UserId", text(me, "UserId"));
+        row.addProperty("Kind", kind);
+        row.addProperty("TargetId", text(body, idField));
+        row.addProperty("CapitalId", capital);
+        row.addProperty("CoverUserId", text(body, "CoverUserId").isEmpty() ? "0" : text(body, "CoverUserId"));
+        row.addProperty("MsgContent", text(body, "MsgContent"));
+        row.addProperty("ImgFiles", "");
+        row.addProperty("Addtime", now());
+        return insert("comment", row);
+    }
+
+    /** A comment as the comment lists show one: its author, the user answered, and (top level) its replies, newest first. */
+    JsonObject commentView(JsonObject comment, String idField, JsonObject viewer) {
+        JsonObject view = comment.deepCopy();
+        String id = text(comment, "Id");
+        view.addProperty("CommitJobId", "");
+        view.addProperty("VirtuosoId", "");
+        view.add(idField, comment.get("TargetId"));
+        view.add("UserInfo", mentorUser(find("user", "UserId", text(comment, "UserId")), viewer));
+        JsonObject cover = find("user", "UserId", text(comment, "CoverUserId"));
+        if (cover != null) {
+            view.add("CoverUserInfo", mentorUser(cover, viewer));
+        }
+        if (text(comment, "CapitalId").equals("0")) {
+            JsonArray replies = new JsonArray();
+            for (JsonObject reply : replies(id)) {
+                replies.add(commentView(reply, idField, viewer));
+            }
+            view.add("ReplyComments", replies);
+            view.addProperty("ReplyNum", replies.size());
+        }
+        return view;
+    }
+
+    /** The replies under a top-level comment, newest first. */
+    List<JsonObject> replies(String commentId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : table("comment")) {
+            if (text(row, "CapitalId").equals(commentId)) {
+                rows.add(0, row);
+            }
+        }
+        return rows;
+    }
+
+    /** The names of those who liked a kind's target, in the order they liked it. */
+    JsonArray likeUsers(String kind, String targetId) {
+        JsonArray names = new JsonArray();
+        for (JsonObject like : table("like")) {
+            if (text(like, "Kind").equals(kind) && text(like, "TargetId").equals(targetId)) {
+                names.add(text(find("user", "UserId", text(like, "UserId")), "RealName"));
+            }
+        }
+        return names;
+    }
+
+    /** Removes a target's likes and comments with it. */
+    void dropTarget(String kind, String targetId) {
+        table("like").removeIf(r -> text(r, "Kind").equals(kind) && text(r, "TargetId").equals(targetId));
+        table("comment").removeIf(r -> text(r, "Kind").equals(kind) && text(r, "TargetId").equals(targetId));
+    }
+
+    /** TeacherStudentDetail's counters: works handed in, showcases, and red flowers (marks and likes on the works). */
+    void pairCounters(JsonObject detail) {
+        String id = text(detail, "Id");
+        int flowers = 0;
+        for (JsonObject work : table("commit_job")) {
+            if (text(work, "RelationId").equals(id)) {
+                String workId = text(work, "CommitId");
+                flowers += work.get("Markscore").getAsInt()
+                        + count("like", r -> text(r, "Kind").equals("commitjob") && text(r, "TargetId").equals(workId));
+            }
+        }
+        detail.addProperty("SubJobNum", count("commit_job", r -> text(r, "RelationId").equals(id)));
+        detail.addProperty("VirtuosoNum", count("virtuoso", r -> text(r, "RelationId").equals(id)));
+        detail.addProperty("RedFlower", flowers);
     }
 }

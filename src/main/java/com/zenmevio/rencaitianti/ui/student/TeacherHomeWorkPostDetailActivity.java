@@ -23,6 +23,7 @@ import com.zenmevio.rencaitianti.bean.student.TeacherSelectCommitJobPageListBean
 import com.zenmevio.rencaitianti.bean.student.TeachersHomeWork;
 import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.home.WorkDetailActivity;
+import com.zenmevio.rencaitianti.ui.teacher.PostHomeWorkActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -85,6 +86,8 @@ public class TeacherHomeWorkPostDetailActivity extends BaseActivity<TeacherHomeW
         // Without the job extra nothing is requested, and the list, adapter and listeners are
         // never set up.
         if (homeWork == null) return;
+        // 编辑: the assignment's own screen edits or deletes it
+        findViewById(R.id.btnRight).setOnClickListener(v -> PostHomeWorkActivity.startActivityForResult(this, homeWork.Id));
 
         mPresenter.getDetailData(homeWork.Id, page);
 
@@ -140,6 +143,14 @@ public class TeacherHomeWorkPostDetailActivity extends BaseActivity<TeacherHomeW
         page = isRefreshing ? 1 : page;
         this.isRefreshing = isRefreshing;
         mPresenter.getDetailList(homeWork.Id, page, this.isRefreshing);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == PostHomeWorkActivity.RESULT_DELETED) {
+            finish();
+        }
     }
 
     @OnClick({R.id.iv_back})

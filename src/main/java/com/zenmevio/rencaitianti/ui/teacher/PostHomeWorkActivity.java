@@ -1,6 +1,8 @@
 package com.zenmevio.rencaitianti.ui.teacher;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -9,13 +11,15 @@ import android.widget.TextView;
 
 import com.zenmevio.rencaitianti.R;
 import com.zenmevio.rencaitianti.base.BaseActivity;
+import com.zenmevio.rencaitianti.bean.student.TeacherArrangeJobBean;
 import com.zenmevio.rencaitianti.utils.ToastUtils;
 
 import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * 布置作业: a master gives the apprentices an assignment with a title and the days it runs. The
+ * 布置作业: a master gives the apprentices an assignment with a title and the days it runs. Started
+ * with a "jobId" (from the assignment's 提交详情) it edits or deletes that assignment instead. The
  * list of assignments (TeacherHomeWorkListActivity) reloads when it comes back to the front.
  */
 public class PostHomeWorkActivity extends BaseActivity<PostHomeWorkPresenter> implements PostHomeWorkView {
@@ -26,8 +30,15 @@ public class PostHomeWorkActivity extends BaseActivity<PostHomeWorkPresenter> im
     TextView tvEndTime;
     Button btnCommit;
 
+    /** The result when the assignment was deleted. */
+    public static final int RESULT_DELETED = Activity.RESULT_FIRST_USER;
+    private String jobId;
     private String beginTime = "";
     private String endTime = "";
+
+    public static void startActivityForResult(Activity activity, String jobId) {
+        activity.startActivityForResult(new Intent(activity, PostHomeWorkActivity.class).putExtra("jobId", jobId), 1001);
+    }
 
     @Override
     protected PostHomeWorkPresenter createPresenter() {
@@ -46,8 +57,15 @@ public class PostHomeWorkActivity extends BaseActivity<PostHomeWorkPresenter> im
         tvBeginTime = findViewById(R.id.tv_begin_time);
         tvEndTime = findViewById(R.id.tv_end_time);
         btnCommit = findViewById(R.id.btn_commit);
-        tvTitle.setText("布置作业");
+        jobId = getIntent().getStringExtra("jobId");
+        tvTitle.setText(jobId == null ? "布置作业" : "编辑作业");
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        Button btnDelete = findViewById(R.id.btn_delete);
+        btnDelete.setVisibility(jobId == null ? Button.GONE : Button.VISIBLE);
+        btnDelete.setOnClickListener(v -> mPresenter.deleteJob(jobId));
+        if (jobId != null) {
+            mPresenter.getJob(jobId);
+        }
         tvBeginTime.setOnClickListener(v -> pickDate(true));
         tvEndTime.setOnClickListener(v -> pickDate(false));
         btnCommit.setOnClickListener(v -> commit());
@@ -86,12 +104,28 @@ public class PostHomeWorkActivity extends BaseActivity<PostHomeWorkPresenter> im
             ToastUtils.showShort("结束时间不能早于开始时间");
             return;
         }
-        mPresenter.addJob(title, beginTime, endTime);
+        mPresenter.postJob(jobId, title, beginTime, endTime);
     }
 
     @Override
     public void postSuccess() {
-        ToastUtils.showShort("布置成功");
+        ToastUtils.showShort(jobId == null ? "布置成功" : "编辑成功");
+        finish();
+    }
+
+    @Override
+    public void getJobSuccess(TeacherArrangeJobBean job) {
+        etJobTitle.setText(job.JobTitle);
+        beginTime = job.BeginTime;
+        endTime = job.EndTime;
+        tvBeginTime.setText(beginTime);
+        tvEndTime.setText(endTime);
+    }
+
+    @Override
+    public void deleteSuccess() {
+        ToastUtils.showShort("删除成功");
+        setResult(RESULT_DELETED);
         finish();
     }
 }

@@ -341,7 +341,7 @@ public class ApprenticeshipTest {
                 && m.get("BusinessTypeModelId").getAsInt() == model).count();
     }
 
-    private static MainActivity meTab(int subTab) {
+    static MainActivity meTab(int subTab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tvTabMine));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -351,13 +351,13 @@ public class ApprenticeshipTest {
     }
 
     /** The view showing text in the activity, once it shows. */
-    private static View shown(Activity a, String text) {
+    static View shown(Activity a, String text) {
         waitUntil(text, () -> Harness.withText(a.getWindow().getDecorView(), text) != null);
         return Harness.withText(a.getWindow().getDecorView(), text);
     }
 
     /** The view id in the list row that shows text. */
-    private static View in(Activity a, String text, int id) {
+    static View in(Activity a, String text, int id) {
         View v = shown(a, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v.findViewById(id);
