@@ -101,6 +101,9 @@ public class WriteWorkPresenter extends BasePresenter<WriteWorkView> {
                     }
                 });
             }
+        } else {
+            // Every picture is on the server already: the handler hears at once that all are done.
+            mHandler.sendMessage(mHandler.obtainMessage(1, mSuccessFiles.size(), 0));
         }
         return task;
     }

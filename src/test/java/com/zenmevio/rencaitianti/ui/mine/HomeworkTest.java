@@ -2,13 +2,23 @@ package com.zenmevio.rencaitianti.ui.mine;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.zenmevio.rencaitianti.Harness;
 import com.zenmevio.rencaitianti.R;
+import com.zenmevio.rencaitianti.ui.home.WorkDetailActivity;
 import com.zenmevio.rencaitianti.ui.main.MainActivity;
+import com.zenmevio.rencaitianti.ui.post.WriteWorkActivity;
+import com.zenmevio.rencaitianti.ui.student.MyWorkApprovedActivity;
+import com.zenmevio.rencaitianti.ui.student.MyWorkNotApprovedActivity;
+import com.zenmevio.rencaitianti.ui.student.MyWorkPostAndUnPostActivity;
 import com.zenmevio.rencaitianti.ui.student.TeacherHomeWorkListActivity;
 import com.zenmevio.rencaitianti.ui.student.TeacherHomeWorkPostDetailActivity;
 import com.zenmevio.rencaitianti.ui.teacher.PostHomeWorkActivity;
@@ -19,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -27,11 +39,13 @@ import server.BackendServer;
 import static com.zenmevio.rencaitianti.Harness.click;
 import static com.zenmevio.rencaitianti.Harness.next;
 import static com.zenmevio.rencaitianti.Harness.waitUntil;
+import static com.zenmevio.rencaitianti.ui.mine.AccountTest.dialogView;
 import static com.zenmevio.rencaitianti.ui.mine.AccountTest.toast;
 import static com.zenmevio.rencaitianti.ui.mine.ApprenticeshipTest.in;
 import static com.zenmevio.rencaitianti.ui.mine.ApprenticeshipTest.meTab;
 import static com.zenmevio.rencaitianti.ui.mine.ApprenticeshipTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +115,119 @@ public class HomeworkTest {
         assertTrue(jobs().isEmpty());
     }
 
+    @Test
+    public void apprenticeWritesEditsAndWithdrawsAWork() throws Exception {
+        String jobId = assign("画一张零件图");
+        Harness.signIn(studentPhone, PWD);
+        MainActivity main = meTab(R.id.tvMyHomeWork);
+        View tab = Harness.fragment(main, MeHomeWorkFragment.class).getView();
+        click(tab.findViewById(R.id.llUnPost));
+        MyWorkPostAndUnPostActivity unposted = next(main, MyWorkPostAndUnPostActivity.class);
+        shown(unposted, master);
+        assertEquals("写作业", ((TextView) in(unposted, "画一张零件图", R.id.btnWriteWork)).getText().toString());
+        click(in(unposted, "画一张零件图", R.id.btnWriteWork));
+        WriteWorkActivity write = next(unposted, WriteWorkActivity.class);
+        pickPicture(write, write.findViewById(R.id.recyclerView));
+        click(write.findViewById(R.id.btnRight));
+        toast("请完成你的作答");
+        ((TextView) write.findViewById(R.id.etInputContent)).setText("尺寸按图纸");
+        click(write.findViewById(R.id.btnRight));
+        toast("提交成功");
+        JsonObject work = works().get(0);
+        assertEquals(jobId, work.get("TeacherJobid").getAsString());
+        assertTrue(work.getAsJsonArray("Files").get(0).getAsString().startsWith(backend.baseUrl()));
+        assertEquals(1, notices(masterId, 1005));
+        shadowOf(unposted).receiveResult(write.getIntent(), shadowOf(write).getResultCode(), null);
+        waitUntil("handed in", () -> Harness.withText(unposted.getWindow().getDecorView(), "画一张零件图") == null);
+
+        // handed in: edit it (its picture stays), then withdraw it
+        click(tab.findViewById(R.id.llPosted));
+        MyWorkPostAndUnPostActivity posted = next(main, MyWorkPostAndUnPostActivity.class);
+        click(in(posted, "画一张零件图", R.id.btnEdit));
+        WriteWorkActivity edit = next(posted, WriteWorkActivity.class);
+        assertEquals("尺寸按图纸", ((TextView) edit.findViewById(R.id.etInputContent)).getText().toString());
+        ((TextView) edit.findViewById(R.id.etInputContent)).setText("尺寸按图纸，公差另注");
+        click(edit.findViewById(R.id.btnRight));
+        toast("编辑成功");
+        assertEquals("尺寸按图纸，公差另注", works().get(0).get("StudentJobtext").getAsString());
+        assertEquals(work.get("Files"), works().get(0).get("Files"));
+        assertEquals("撤回", ((TextView) in(posted, "画一张零件图", R.id.btnWriteWork)).getText().toString());
+        click(in(posted, "画一张零件图", R.id.btnWriteWork));
+        click(dialogView(R.id.btn_confirm));
+        waitUntil("withdrawn", () -> Harness.withText(posted.getWindow().getDecorView(), "画一张零件图") == null);
+        assertTrue(works().isEmpty());
+    }
+
+    @Test
+    public void masterMarksAWorkWithFlowersUpToTheSetting() {
+        String workId = handIn(assign("车一根光轴"), "按图车削");
+        Harness.signIn(masterPhone, PWD);
+        MainActivity main = meTab(R.id.tvMyStudent);
+        View tab = Harness.fragment(main, MeStudentFragment.class).getView();
+        click(tab.findViewById(R.id.llUnReadHomeWork));
+        MyWorkNotApprovedActivity unread = next(main, MyWorkNotApprovedActivity.class);
+        assertEquals("待批阅", ((TextView) in(unread, "按图车削", R.id.tvStatus)).getText().toString());
+        click(in(unread, "按图车削", R.id.rootView));
+        WorkDetailActivity detail = next(unread, WorkDetailActivity.class);
+        shown(detail, "车一根光轴");
+        TextView mark = detail.findViewById(R.id.btnRight);
+        waitUntil("批阅", () -> mark.getText().toString().equals("批阅"));
+        click(mark);
+        assertEquals("注：每次批阅送花不得>5朵", ((TextView) dialogView(R.id.tvMax)).getText().toString());
+        ((TextView) dialogView(R.id.etInput)).setText("6");
+        click(dialogView(R.id.btnRead));
+        toast("每次批阅送花不得大于5朵");
+        ((TextView) dialogView(R.id.etInput)).setText("3");
+        click(dialogView(R.id.btnRead));
+        toast("批阅成功");
+        assertEquals("已批阅", mark.getText().toString());
+        assertFalse(mark.isEnabled());
+        assertEquals(1, notices(studentId, 1006));
+        click(detail.findViewById(R.id.iv_back));
+        shadowOf(unread).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
+        waitUntil("no longer unread", () -> Harness.withText(unread.getWindow().getDecorView(), "按图车削") == null);
+
+        click(tab.findViewById(R.id.llHasReadHomeWork));
+        MyWorkApprovedActivity read = next(main, MyWorkApprovedActivity.class);
+        assertEquals("+3", ((TextView) in(read, "按图车削", R.id.tvStatus)).getText().toString());
+        assertEquals(3, Harness.get("App/Mentor/TeacherStudentDetail?id=" + relationId, masterToken)
+                .getAsJsonObject("Data").get("RedFlower").getAsInt());
+        assertEquals(workId, backend.rows("commit_job").stream().filter(w -> w.get("StatusId").getAsInt() == 2
+                && w.get("StudentUserId").getAsString().equals(studentId)).findFirst().get().get("CommitId").getAsString());
+    }
+
     // ---- helpers
+
+    /** The apprentice hands in a work (text only) as WriteWorkActivity does; returns its id. */
+    String handIn(String jobId, String text) {
+        return Harness.call("App/MentorJob/AddStudentCommitJob", studentToken, "{\"TeacherJobId\":\"" + jobId
+                + "\",\"StudentJobtext\":\"" + text + "\",\"Files\":[]}").get("Data").getAsString();
+    }
+
+    /** The master assigns an assignment as PostHomeWorkActivity does; returns its id. */
+    String assign(String title) {
+        return Harness.call("App/MentorJob/AddTeacherArrangeJob", masterToken, "{\"JobTitle\":\"" + title
+                + "\",\"BeginTime\":\"2030-01-01\",\"EndTime\":\"2030-01-08\"}").get("Data").getAsString();
+    }
+
+    private List<JsonObject> works() {
+        return backend.rows("commit_job").stream().filter(w -> w.get("StudentUserId").getAsString().equals(studentId))
+                .collect(Collectors.toList());
+    }
+
+    /** Picks one picture on the picker that the first cell of the grid opens. */
+    static void pickPicture(android.app.Activity from, View grid) throws Exception {
+        File dir = Environment.getExternalStorageDirectory();
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "work.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(((RecyclerView) grid).getChildAt(0).findViewById(R.id.fiv));
+        PictureSelectorActivity picker = next(from, PictureSelectorActivity.class);
+        click((View) shown(picker, "○").getParent());
+        click(shown(picker, "完成(1/9)"));
+        waitUntil("picked", () -> ((RecyclerView) grid).getAdapter().getItemCount() == 2);
+    }
 
     private List<JsonObject> jobs() {
         return backend.rows("teacher_job").stream().filter(j -> j.get("TeacherUserId").getAsString().equals(masterId))
