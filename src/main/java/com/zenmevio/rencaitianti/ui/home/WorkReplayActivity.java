@@ -107,7 +107,6 @@ public class WorkReplayActivity extends BaseActivity<WorkReplayPresenter> implem
         mData = new ArrayList<>();
         adapter = new WorkReplayAdapter(this, mData);
         recyclerView.setAdapter(adapter);
-        request();
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -182,8 +181,10 @@ public class WorkReplayActivity extends BaseActivity<WorkReplayPresenter> implem
     @Override
     public void addCommentSuccess(String response) {
         replayPopupWindow.editText.setText("");
-        // Only the input and the paging cursor are reset; the loaded replies stay in mData.
+        // The replies load again from page 1, the new one with them.
         page = 1;
+        mData.clear();
+        request();
     }
 
     @OnClick({R.id.iv_back, R.id.tvInput, R.id.iv_emoji})

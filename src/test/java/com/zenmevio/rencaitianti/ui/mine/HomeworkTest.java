@@ -2,18 +2,27 @@ package com.zenmevio.rencaitianti.ui.mine;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zenmevio.rencaitianti.App;
 import com.zenmevio.rencaitianti.Harness;
 import com.zenmevio.rencaitianti.R;
+import com.zenmevio.rencaitianti.ui.home.ApprenticeshipActivity;
 import com.zenmevio.rencaitianti.ui.home.WorkDetailActivity;
+import com.zenmevio.rencaitianti.ui.home.WorkListFragment;
+import com.zenmevio.rencaitianti.ui.home.WorkReplayActivity;
 import com.zenmevio.rencaitianti.ui.main.MainActivity;
 import com.zenmevio.rencaitianti.ui.post.WriteWorkActivity;
 import com.zenmevio.rencaitianti.ui.student.MyWorkApprovedActivity;
@@ -21,11 +30,14 @@ import com.zenmevio.rencaitianti.ui.student.MyWorkNotApprovedActivity;
 import com.zenmevio.rencaitianti.ui.student.MyWorkPostAndUnPostActivity;
 import com.zenmevio.rencaitianti.ui.student.TeacherHomeWorkListActivity;
 import com.zenmevio.rencaitianti.ui.student.TeacherHomeWorkPostDetailActivity;
+import com.zenmevio.rencaitianti.ui.teacher.ApprenticesSearchActivity;
 import com.zenmevio.rencaitianti.ui.teacher.PostHomeWorkActivity;
+import com.zenmevio.rencaitianti.ui.teacher.WorkListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -196,7 +208,90 @@ public class HomeworkTest {
                 && w.get("StudentUserId").getAsString().equals(studentId)).findFirst().get().get("CommitId").getAsString());
     }
 
+    @Test
+    public void worksFeedLikeCommentAndSearch() {
+        handIn(assign("锉一个平面"), "平面度0.05");
+        handIn(assign("钻三个孔"), "孔距均匀");
+        Harness.signIn(masterPhone, PWD);
+        ApprenticeshipActivity hub = Robolectric.buildActivity(ApprenticeshipActivity.class).setup().get();
+        click(hub.findViewById(R.id.tvWork));
+        View feed = Harness.fragment(hub, WorkListFragment.class).getView();
+        waitUntil("the work", () -> Harness.withText(feed, "平面度0.05") != null);
+        TextView like = (TextView) in(hub, "平面度0.05", R.id.mbLikeNum);
+        click(like);
+        waitUntil("liked", () -> ((TextView) in(hub, "平面度0.05", R.id.mbLikeNum)).getText().toString().equals("1"));
+        assertEquals(1, notices(studentId, 100));
+        click(in(hub, "平面度0.05", R.id.mbComment));
+        send("");
+        toast("评论不能为空");
+        send("干净利落");
+        waitUntil("commented", () -> ((TextView) in(hub, "平面度0.05", R.id.mbComment)).getText().toString().equals("1"));
+        assertEquals(1, notices(studentId, 101));
+
+        // 搜索 on the 作业 tab finds works by their words
+        click(hub.findViewById(R.id.ivRight));
+        ApprenticesSearchActivity search = next(hub, ApprenticesSearchActivity.class);
+        ((TextView) search.findViewById(R.id.etSearch)).setText("孔距");
+        click(search.findViewById(R.id.tvSearch));
+        WorkListActivity found = next(search, WorkListActivity.class);
+        shown(found, "孔距均匀");
+        assertEquals(1, ((RecyclerView) found.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void workDetailCommentReplyAndAllReplies() {
+        String workId = handIn(assign("磨一把刀"), "刃口锋利");
+        Harness.signIn(masterPhone, PWD);
+        WorkDetailActivity detail = (WorkDetailActivity) Harness.build(new Intent(App.getApplication(), WorkDetailActivity.class)
+                .putExtra("id", workId));
+        shown(detail, "刃口锋利");
+        assertEquals(View.GONE, detail.findViewById(R.id.btnRight).getVisibility());
+        click(detail.findViewById(R.id.btnLikeNum));
+        waitUntil("a flower", () -> Harness.withText(detail.getWindow().getDecorView(), "1小红花") != null);
+        click(detail.findViewById(R.id.btnComment));
+        send("角度再小些");
+        waitUntil("the comment", () -> Harness.withText(detail.findViewById(R.id.rvComment), "角度再小些") != null);
+        String commentId = comments(workId).get(0).get("Id").getAsString();
+        click(in(detail, "角度再小些", R.id.rootView));
+        send("好的师傅");
+        shown(detail, "2评论");
+        assertEquals("[0, " + commentId + "]", comments(workId).stream().map(c -> c.get("CapitalId").getAsString())
+                .collect(Collectors.toList()).toString());
+
+        // two more replies: the comment shows 共3条回复, which opens every reply and takes another
+        for (String reply : new String[]{"再磨一遍", "已磨好"}) {
+            Harness.call("App/MentorJob/AddCommitJobComment", studentToken, "{\"CommitJobId\":\"" + workId
+                    + "\",\"CapitalId\":\"" + commentId + "\",\"CoverUserId\":\"" + masterId + "\",\"MsgContent\":\"" + reply + "\"}");
+        }
+        assertEquals(2, notices(masterId, 102));
+        ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
+        click(shown(detail, "共3条回复"));
+        WorkReplayActivity replies = next(detail, WorkReplayActivity.class);
+        RecyclerView.Adapter<?> list = ((RecyclerView) replies.findViewById(R.id.recyclerView)).getAdapter();
+        shown(replies, "3条回复");
+        waitUntil("every reply", () -> list.getItemCount() == 3);
+        click(replies.findViewById(R.id.tvInput));
+        send("不错");
+        waitUntil("the list again, with the new reply", () -> list.getItemCount() == 4);
+        shown(replies, "不错");
+    }
+
     // ---- helpers
+
+    private List<JsonObject> comments(String workId) {
+        return backend.rows("comment").stream().filter(c -> c.get("TargetId").getAsString().equals(workId))
+                .collect(Collectors.toList());
+    }
+
+    /** Types text into the comment popup that shows and sends it, as the keyboard's send key does. */
+    static void send(String text) {
+        PopupWindow popup = shadowOf(App.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        EditText input = popup.getContentView().findViewById(R.id.etInputContent);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Harness.idle(100);
+    }
 
     /** The apprentice hands in a work (text only) as WriteWorkActivity does; returns its id. */
     String handIn(String jobId, String text) {
