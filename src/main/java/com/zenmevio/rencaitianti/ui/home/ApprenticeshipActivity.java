@@ -12,6 +12,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -251,6 +253,16 @@ public class ApprenticeshipActivity extends BaseActivity<ApprenticeshipPresenter
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,isLager?14+6*percent:20-6*percent);
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // PostSkillActivity answers here; the 炫技 list reloads on its RESULT_OK.
+        Fragment skills = getSupportFragmentManager().findFragmentByTag(SkillListFragment.class.getName());
+        if (skills != null) {
+            skills.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -3,18 +3,12 @@ package com.zenmevio.rencaitianti.ui.mine;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenmevio.rencaitianti.App;
 import com.zenmevio.rencaitianti.Harness;
@@ -34,19 +28,14 @@ import com.zenmevio.rencaitianti.ui.teacher.ApprenticesSearchActivity;
 import com.zenmevio.rencaitianti.ui.teacher.PostHomeWorkActivity;
 import com.zenmevio.rencaitianti.ui.teacher.WorkListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.stream.Collectors;
-
-import server.BackendServer;
 
 import static com.zenmevio.rencaitianti.Harness.click;
 import static com.zenmevio.rencaitianti.Harness.next;
@@ -63,28 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Homework (作业): a master and an apprentice of an accepted relation, through the screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeworkTest {
-    static final String PWD = "abc12345";
-    BackendServer backend;
-    String masterPhone, studentPhone, master, student, masterId, studentId, masterToken, studentToken, relationId;
-
-    @Before
-    public void pair() {
-        backend = Harness.backend();
-        masterPhone = Harness.newPhone();
-        studentPhone = Harness.newPhone();
-        master = "师傅" + masterPhone.substring(7);
-        student = "徒弟" + studentPhone.substring(7);
-        masterToken = Harness.register(masterPhone, PWD, master, 1);
-        studentToken = Harness.register(studentPhone, PWD, student, 1);
-        masterId = AccountTest.user(backend, masterPhone).get("UserId").getAsString();
-        studentId = AccountTest.user(backend, studentPhone).get("UserId").getAsString();
-        Harness.post("App/Mentor/TeacherApplyAdd?teacherUserId=" + masterId + "&applyMsg=", studentToken);
-        List<JsonObject> applies = backend.rows("relation_apply");
-        relationId = Harness.post("App/Mentor/TeacherApplyReply?Id=" + applies.get(applies.size() - 1).get("Id").getAsString()
-                + "&statusId=2", masterToken).get("Data").getAsString();
-    }
-
+public class HomeworkTest extends MentorPair {
     @Test
     public void masterAssignsEditsAndDeletesHomework() {
         Harness.signIn(masterPhone, PWD);
@@ -283,16 +251,6 @@ public class HomeworkTest {
                 .collect(Collectors.toList());
     }
 
-    /** Types text into the comment popup that shows and sends it, as the keyboard's send key does. */
-    static void send(String text) {
-        PopupWindow popup = shadowOf(App.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        EditText input = popup.getContentView().findViewById(R.id.etInputContent);
-        input.setText(text);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Harness.idle(100);
-    }
-
     /** The apprentice hands in a work (text only) as WriteWorkActivity does; returns its id. */
     String handIn(String jobId, String text) {
         return Harness.call("App/MentorJob/AddStudentCommitJob", studentToken, "{\"TeacherJobId\":\"" + jobId
@@ -310,28 +268,9 @@ public class HomeworkTest {
                 .collect(Collectors.toList());
     }
 
-    /** Picks one picture on the picker that the first cell of the grid opens. */
-    static void pickPicture(android.app.Activity from, View grid) throws Exception {
-        File dir = Environment.getExternalStorageDirectory();
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "work.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        click(((RecyclerView) grid).getChildAt(0).findViewById(R.id.fiv));
-        PictureSelectorActivity picker = next(from, PictureSelectorActivity.class);
-        click((View) shown(picker, "○").getParent());
-        click(shown(picker, "完成(1/9)"));
-        waitUntil("picked", () -> ((RecyclerView) grid).getAdapter().getItemCount() == 2);
-    }
-
     private List<JsonObject> jobs() {
         return backend.rows("teacher_job").stream().filter(j -> j.get("TeacherUserId").getAsString().equals(masterId))
                 .collect(Collectors.toList());
-    }
-
-    int notices(String userId, int model) {
-        return (int) backend.rows("message").stream().filter(m -> m.get("UserId").getAsString().equals(userId)
-                && m.get("BusinessTypeModelId").getAsInt() == model).count();
     }
 
     /** Taps a date field and sets its picker to the day (month from 0). */
