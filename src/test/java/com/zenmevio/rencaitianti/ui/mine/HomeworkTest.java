@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -20,6 +21,7 @@ import com.zenmevio.rencaitianti.ui.home.WorkReplayActivity;
 import com.zenmevio.rencaitianti.ui.main.MainActivity;
 import com.zenmevio.rencaitianti.ui.post.WriteWorkActivity;
 import com.zenmevio.rencaitianti.ui.student.MyWorkApprovedActivity;
+import com.zenmevio.rencaitianti.ui.student.MyWorkListActivity;
 import com.zenmevio.rencaitianti.ui.student.MyWorkNotApprovedActivity;
 import com.zenmevio.rencaitianti.ui.student.MyWorkPostAndUnPostActivity;
 import com.zenmevio.rencaitianti.ui.student.TeacherHomeWorkListActivity;
@@ -136,6 +138,26 @@ public class HomeworkTest extends MentorPair {
         click(dialogView(R.id.btn_confirm));
         waitUntil("withdrawn", () -> Harness.withText(posted.getWindow().getDecorView(), "画一张零件图") == null);
         assertTrue(works().isEmpty());
+    }
+
+    @Test
+    public void apprenticeSeesMarkedAndWaitingWorks() {
+        String marked = handIn(assign("划线"), "线条清晰");
+        handIn(assign("打孔"), "孔位准确");
+        Harness.call("App/MentorJob/TeacherMarkingCommitJob", masterToken, "{\"CommitJobId\":\"" + marked
+                + "\",\"MarkText\":\"\",\"Markscore\":\"2\"}");
+        Harness.signIn(studentPhone, PWD);
+        MainActivity main = meTab(R.id.tvMyHomeWork);
+        click(Harness.fragment(main, MeHomeWorkFragment.class).getView().findViewById(R.id.llHomeWork));
+        MyWorkListActivity works = next(main, MyWorkListActivity.class);
+        assertEquals("+2", ((TextView) in(works, "线条清晰", R.id.tv_score)).getText().toString());
+        ((ViewPager) works.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View waiting = in(works, "孔位准确", R.id.tvStatus);
+        assertTrue(waiting.isShown());
+        click(in(works, "孔位准确", R.id.rootView));
+        WorkDetailActivity detail = next(works, WorkDetailActivity.class);
+        shown(detail, "孔位准确");
+        assertEquals(View.GONE, detail.findViewById(R.id.btnRight).getVisibility());
     }
 
     @Test
