@@ -301,11 +301,7 @@ final class MentorJobApi {
     }
 
     private static JsonObject job(Store store, String id) {
-        JsonObject job = store.find("teacher_job", "Id", id);
-        if (job == null) {
-            throw new Call.Fail("作业不存在");
-        }
-        return job;
+        return store.row("teacher_job", "Id", id, "作业不存在");
     }
 
     private static JsonObject myJob(Store store, Call c, String id) {
@@ -317,11 +313,7 @@ final class MentorJobApi {
     }
 
     private static JsonObject work(Store store, String commitId) {
-        JsonObject work = store.find("commit_job", "CommitId", commitId);
-        if (work == null) {
-            throw new Call.Fail("作业不存在");
-        }
-        return work;
+        return store.row("commit_job", "CommitId", commitId, "作业不存在");
     }
 
     /** studentId's work for an assignment, or null. */

@@ -119,11 +119,7 @@ final class MentorVirtuosoApi {
     }
 
     private static JsonObject skill(Store store, String id) {
-        JsonObject skill = store.find("virtuoso", "Id", id);
-        if (skill == null) {
-            throw new Call.Fail("炫技不存在");
-        }
-        return skill;
+        return store.row("virtuoso", "Id", id, "炫技不存在");
     }
 
     /** Likes and deletion stay open while the pair still learns. */

@@ -425,6 +425,15 @@ final class Store {
 
     // ---- homework and skill showcases (作业, 炫技: MentorJobApi, MentorVirtuosoApi)
 
+    /** The row of table whose field is value; refused with missing when there is none. */
+    JsonObject row(String table, String field, String value, String missing) {
+        JsonObject row = find(table, field, value);
+        if (row == null) {
+            throw new Call.Fail(missing);
+        }
+        return row;
+    }
+
     /**
      * A comment (Kind "commitjob" or "virtuoso", TargetId the work or showcase) from the JSON body's
      * CapitalId ("0", or the top-level comment it answers), CoverUserId (the user answered, "0" on the

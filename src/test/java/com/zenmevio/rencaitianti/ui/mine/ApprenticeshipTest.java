@@ -35,7 +35,6 @@ import com.zenmevio.rencaitianti.ui.teacher.MentorListActivity;
 import com.zenmevio.rencaitianti.ui.teacher.TeacherStudentDetailActivity;
 import com.zenmevio.rencaitianti.ui.teacher.TeacherUploadPictureActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +47,6 @@ import java.util.List;
 
 import cn.valvalio.picker.wheel.WheelView;
 import cn.valvalio.picker.widget.DatePicker;
-import server.BackendServer;
 
 import static com.zenmevio.rencaitianti.Harness.click;
 import static com.zenmevio.rencaitianti.Harness.next;
@@ -62,24 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Apprenticeship (师徒): a master and an apprentice account per test, through the screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ApprenticeshipTest {
-    private static final String PWD = "abc12345";
-    private BackendServer backend;
-    private String masterPhone, studentPhone, master, student, masterId, studentId, masterToken, studentToken;
-
-    @Before
-    public void accounts() {
-        backend = Harness.backend();
-        masterPhone = Harness.newPhone();
-        studentPhone = Harness.newPhone();
-        master = "师傅" + masterPhone.substring(7);
-        student = "徒弟" + studentPhone.substring(7);
-        masterToken = Harness.register(masterPhone, PWD, master, 1);
-        studentToken = Harness.register(studentPhone, PWD, student, 1);
-        masterId = AccountTest.user(backend, masterPhone).get("UserId").getAsString();
-        studentId = AccountTest.user(backend, studentPhone).get("UserId").getAsString();
-    }
-
+public class ApprenticeshipTest extends MentorPair {
     @Test
     public void findMasterFromEmptyTeacherListSearchAndApply() {
         Harness.signIn(studentPhone, PWD);
@@ -309,18 +290,6 @@ public class ApprenticeshipTest {
 
     // ---- helpers
 
-    /** The apprentice applies to the master (as the 拜师 button does); returns the application's id. */
-    private String apply() {
-        Harness.post("App/Mentor/TeacherApplyAdd?teacherUserId=" + masterId + "&applyMsg=", studentToken);
-        List<JsonObject> applies = backend.rows("relation_apply");
-        return applies.get(applies.size() - 1).get("Id").getAsString();
-    }
-
-    /** An application the master agrees to; returns the pair's relation id. */
-    private String pair() {
-        return Harness.post("App/Mentor/TeacherApplyReply?Id=" + apply() + "&statusId=2", masterToken).get("Data").getAsString();
-    }
-
     private void write(String endpoint, String token, String field, String relationId, String content) {
         Harness.call("App/Mentor/" + endpoint, token, "{\"Id\":\"" + relationId + "\",\"" + field
                 + "\":[{\"Begin\":\"2030-01-01 00:00:00\",\"End\":\"2030-02-01 00:00:00\",\"Content\":\"" + content + "\"}]}");
@@ -334,11 +303,6 @@ public class ApprenticeshipTest {
         List<String> out = new java.util.ArrayList<>();
         items.forEach(i -> out.add(i.getAsJsonObject().get("Content").getAsString()));
         return out.toString();
-    }
-
-    private int notices(String userId, int model) {
-        return (int) backend.rows("message").stream().filter(m -> m.get("UserId").getAsString().equals(userId)
-                && m.get("BusinessTypeModelId").getAsInt() == model).count();
     }
 
     static MainActivity meTab(int subTab) {

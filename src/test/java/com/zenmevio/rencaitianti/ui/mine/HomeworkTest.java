@@ -30,6 +30,7 @@ import com.zenmevio.rencaitianti.ui.teacher.ApprenticesSearchActivity;
 import com.zenmevio.rencaitianti.ui.teacher.PostHomeWorkActivity;
 import com.zenmevio.rencaitianti.ui.teacher.WorkListActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Homework (作业): a master and an apprentice of an accepted relation, through the screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest extends MentorPair {
+    String relationId;
+
+    @Before
+    public void accepted() {
+        relationId = pair();
+    }
     @Test
     public void masterAssignsEditsAndDeletesHomework() {
         Harness.signIn(masterPhone, PWD);

@@ -30,14 +30,14 @@ import static com.zenmevio.rencaitianti.ui.mine.ApprenticeshipTest.shown;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the homework and skill tests share: a master and an apprentice whose application the master accepted. */
+/** What the apprenticeship, homework and skill tests share: a master and an apprentice account per test. */
 abstract class MentorPair {
     static final String PWD = "abc12345";
     BackendServer backend;
-    String masterPhone, studentPhone, master, student, masterId, studentId, masterToken, studentToken, relationId;
+    String masterPhone, studentPhone, master, student, masterId, studentId, masterToken, studentToken;
 
     @Before
-    public void pair() {
+    public void accounts() {
         backend = Harness.backend();
         masterPhone = Harness.newPhone();
         studentPhone = Harness.newPhone();
@@ -47,10 +47,18 @@ abstract class MentorPair {
         studentToken = Harness.register(studentPhone, PWD, student, 1);
         masterId = AccountTest.user(backend, masterPhone).get("UserId").getAsString();
         studentId = AccountTest.user(backend, studentPhone).get("UserId").getAsString();
+    }
+
+    /** The apprentice applies to the master (as the 拜师 button does); returns the application's id. */
+    String apply() {
         Harness.post("App/Mentor/TeacherApplyAdd?teacherUserId=" + masterId + "&applyMsg=", studentToken);
         List<JsonObject> applies = backend.rows("relation_apply");
-        relationId = Harness.post("App/Mentor/TeacherApplyReply?Id=" + applies.get(applies.size() - 1).get("Id").getAsString()
-                + "&statusId=2", masterToken).get("Data").getAsString();
+        return applies.get(applies.size() - 1).get("Id").getAsString();
+    }
+
+    /** An application the master agrees to; returns the pair's relation id. */
+    String pair() {
+        return Harness.post("App/Mentor/TeacherApplyReply?Id=" + apply() + "&statusId=2", masterToken).get("Data").getAsString();
     }
 
     int notices(String userId, int model) {

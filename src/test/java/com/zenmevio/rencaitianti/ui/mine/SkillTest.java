@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.zenmevio.rencaitianti.App;
 import com.zenmevio.rencaitianti.Harness;
@@ -20,6 +18,7 @@ import com.zenmevio.rencaitianti.ui.skill.SkillListActivity;
 import com.zenmevio.rencaitianti.ui.skill.SkillListFragment;
 import com.zenmevio.rencaitianti.ui.teacher.TeacherStudentDetailActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Skill showcases (炫技): a master and an apprentice of an accepted relation, through the screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillTest extends MentorPair {
+    String relationId;
+
+    @Before
+    public void accepted() {
+        relationId = pair();
+    }
 
     @Test
     public void postingASkillNeedsAMasterFirst() {
