@@ -57,7 +57,7 @@ final class MentorJobApi {
             }
             return c.page(rows);
         });
-        // teacherJobId: every apprentice of that assignment, with their work or StatusId 0 (not handed in);
+        // teacherJobId: that assignment's works, after the apprentices who have not handed theirs in (StatusId 0);
         // else the works handed in to me, of statusId 1 (waiting) or 2 (marked)
         server.get("/App/MentorJob/GetTeacherSelectCommitJobPageList", c -> {
             String me = Store.text(c.me(), "UserId"), jobId = c.str("teacherJobId");
@@ -65,9 +65,14 @@ final class MentorJobApi {
             if (!jobId.isEmpty()) {
                 JsonObject job = myJob(store, c, jobId);
                 for (JsonObject relation : learning(store, "TeacherUserId", me)) {
-                    JsonObject work = work(store, jobId, Store.text(relation, "StudentUserId"));
-                    JsonObject student = store.find("user", "UserId", Store.text(relation, "StudentUserId"));
-                    rows.add(work == null ? pending(store, job, student, c.user) : workRow(store, work, student, c.user));
+                    if (work(store, jobId, Store.text(relation, "StudentUserId")) == null) {
+                        rows.add(pending(store, job, store.find("user", "UserId", Store.text(relation, "StudentUserId")), c.user));
+                    }
+                }
+                for (JsonObject work : store.table("commit_job")) {
+                    if (Store.text(work, "TeacherJobid").equals(jobId)) {
+                        rows.add(workRow(store, work, store.find("user", "UserId", Store.text(work, "StudentUserId")), c.user));
+                    }
                 }
             } else {
                 int status = c.num("statusId", 0);
