@@ -55,6 +55,8 @@ public final class BackendServer {
         ResumeApi.register(this, store);
         MyPostApi.register(this, store);
         TechnologyApi.register(this, store);
+        MentorJobApi.register(this, store);
+        MentorVirtuosoApi.register(this, store);
         http.createContext("/", this::exchange);
     }
 
