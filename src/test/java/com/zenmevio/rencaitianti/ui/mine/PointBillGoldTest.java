@@ -82,6 +82,7 @@ public class PointBillGoldTest {
         // at least 50 points, from claims
         bill = Robolectric.buildActivity(PointBillActivity.class).setup().get();
         RecyclerView rows2 = bill.findViewById(R.id.recyclerView);
+        Harness.waitUntil("the month's entries", () -> Harness.withText(rows2, MODEL) != null);
         Harness.click(bill.findViewById(R.id.btnCategory));
         View filter = popup(bill);
         Harness.click(filter.findViewById(R.id.tvApply));

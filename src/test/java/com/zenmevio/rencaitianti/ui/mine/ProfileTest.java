@@ -253,9 +253,8 @@ public class ProfileTest {
         MyDynamicActivity a = open(meTab(), R.id.tvWodedongtai, MyDynamicActivity.class);
         RecyclerView posts = Harness.fragment(a, MyTieziFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil("my posts", () -> posts.getAdapter().getItemCount() == 2 && shown(a).contains("剥线钳怎么选"));
-        String s = shown(a);
-        assertTrue(s, s.contains("帖子 2") && s.contains("收藏 1") && s.contains("视频 1") && s.contains("关注 0  |  粉丝 1")
-                && s.contains("经验分享|"));
+        waitUntil("the counts", () -> shown(a).contains("帖子 2") && shown(a).contains("收藏 1") && shown(a).contains("视频 1")
+                && shown(a).contains("关注 0  |  粉丝 1") && shown(a).contains("经验分享|"));
 
         Harness.click(a.findViewById(R.id.tv_shoucang));
         RecyclerView favourites = Harness.fragment(a, MyShoucangFragment.class).getView().findViewById(R.id.recyclerView);
