@@ -93,6 +93,7 @@ public class PointBillGoldTest {
         // words
         bill = Robolectric.buildActivity(PointBillActivity.class).setup().get();
         RecyclerView rows3 = bill.findViewById(R.id.recyclerView);
+        Harness.waitUntil("the month's entries", () -> Harness.withText(rows3, EXPERT) != null);
         Harness.click(bill.findViewById(R.id.tvSearch));
         PointSearchActivity search = Harness.next(bill, PointSearchActivity.class);
         ((TextView) search.findViewById(R.id.etSearch)).setText("先进");
