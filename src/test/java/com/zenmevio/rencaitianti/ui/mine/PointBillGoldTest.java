@@ -83,6 +83,7 @@ public class PointBillGoldTest {
         bill = Robolectric.buildActivity(PointBillActivity.class).setup().get();
         RecyclerView rows2 = bill.findViewById(R.id.recyclerView);
         Harness.waitUntil("the month's entries", () -> Harness.withText(rows2, MODEL) != null);
+        Harness.idle(500); // the screen asks twice on create (initView and BaseActivity): let the second answer land
         Harness.click(bill.findViewById(R.id.btnCategory));
         View filter = popup(bill);
         Harness.click(filter.findViewById(R.id.tvApply));
@@ -94,6 +95,7 @@ public class PointBillGoldTest {
         bill = Robolectric.buildActivity(PointBillActivity.class).setup().get();
         RecyclerView rows3 = bill.findViewById(R.id.recyclerView);
         Harness.waitUntil("the month's entries", () -> Harness.withText(rows3, EXPERT) != null);
+        Harness.idle(500);
         Harness.click(bill.findViewById(R.id.tvSearch));
         PointSearchActivity search = Harness.next(bill, PointSearchActivity.class);
         ((TextView) search.findViewById(R.id.etSearch)).setText("先进");
