@@ -45,10 +45,7 @@ final class AttentionApi {
     }
 
     private static JsonObject other(Call c, Store store) {
-        JsonObject other = store.find("user", "UserId", c.need("FromUserId", "用户"));
-        if (other == null) {
-            throw new Call.Fail("用户不存在");
-        }
+        JsonObject other = store.row("user", "UserId", c.need("FromUserId", "用户"), "用户不存在");
         if (other == c.me()) {
             throw new Call.Fail("不能关注自己");
         }

@@ -273,11 +273,7 @@ final class HelpApi {
     }
 
     private static JsonObject help(Call c, Store store) {
-        JsonObject row = store.find("help", "HelpingId", c.need("HelpingId", "帮扶"));
-        if (row == null) {
-            throw new Call.Fail("帮扶不存在");
-        }
-        return row;
+        return store.row("help", "HelpingId", c.need("HelpingId", "帮扶"), "帮扶不存在");
     }
 
     private static JsonObject mine(Call c, Store store) {

@@ -118,10 +118,7 @@ final class MentorApi {
         server.get("/App/Mentor/MyStudentApplyList", c -> c.page(applies(store, c, "TeacherUserId", "StudentUserId")));
         server.get("/App/Mentor/GetRelationApply", c -> {
             c.me();
-            JsonObject apply = store.find("relation_apply", "Id", c.need("applyId", "申请"));
-            if (apply == null) {
-                throw new Call.Fail("申请不存在");
-            }
+            JsonObject apply = store.row("relation_apply", "Id", c.need("applyId", "申请"), "申请不存在");
             JsonObject bean = apply.deepCopy();
             int status = apply.get("StatusId").getAsInt();
             bean.addProperty("StatusName", status == 1 ? "申请中" : status == 2 ? "已同意" : "已拒绝");
@@ -309,11 +306,7 @@ final class MentorApi {
     }
 
     private static JsonObject relation(Store store, String id) {
-        JsonObject relation = store.find("relation", "Id", id);
-        if (relation == null) {
-            throw new Call.Fail("师徒关系不存在");
-        }
-        return relation;
+        return store.row("relation", "Id", id, "师徒关系不存在");
     }
 
     private static boolean member(JsonObject relation, String userId) {

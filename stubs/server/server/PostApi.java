@@ -142,23 +142,13 @@ final class PostApi {
             return "";
         });
         server.post(path + "AddCollection", c -> {
-            String me = Store.text(c.me(), "UserId"), id = Store.text(find(c, store, kind, idField), idField);
-            if (store.count("collection", r -> Store.text(r, "UserId").equals(me) && Store.text(r, "Kind").equals(kind)
-                    && Store.text(r, "TargetId").equals(id)) > 0) {
+            if (!store.collect(c.me(), kind, Store.text(find(c, store, kind, idField), idField))) {
                 throw new Call.Fail("已收藏");
             }
-            JsonObject collection = new JsonObject();
-            collection.addProperty("UserId", me);
-            collection.addProperty("Kind", kind);
-            collection.addProperty("TargetId", id);
-            collection.addProperty("AddTime", Store.now());
-            store.insert("collection", collection);
             return "";
         });
         server.post(path + "UnCollection", c -> {
-            String me = Store.text(c.me(), "UserId"), id = Store.text(find(c, store, kind, idField), idField);
-            store.table("collection").removeIf(r -> Store.text(r, "UserId").equals(me)
-                    && Store.text(r, "Kind").equals(kind) && Store.text(r, "TargetId").equals(id));
+            store.uncollect(c.me(), kind, Store.text(find(c, store, kind, idField), idField));
             return "";
         });
         // the author deletes the post, with its comments, likes and collects
@@ -177,11 +167,7 @@ final class PostApi {
 
     /** The post named by the id parameter (grooveId / shareId). */
     private static JsonObject find(Call c, Store store, String kind, String idField) {
-        JsonObject row = store.find(kind, idField, c.need(idField, "帖子"));
-        if (row == null) {
-            throw new Call.Fail("帖子不存在");
-        }
-        return row;
+        return store.row(kind, idField, c.need(idField, "帖子"), "帖子不存在");
     }
 
     /** Whether a like, comment or collection row is on this post. */

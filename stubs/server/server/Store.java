@@ -203,6 +203,28 @@ final class Store {
                 && text(r, "TargetId").equals(targetId));
     }
 
+    /** Stores the viewer's collect (favourite, or follow of a question) on a kind's target; false when already there. */
+    boolean collect(JsonObject viewer, String kind, String targetId) {
+        String me = text(viewer, "UserId");
+        if (count("collection", r -> text(r, "UserId").equals(me) && text(r, "Kind").equals(kind)
+                && text(r, "TargetId").equals(targetId)) > 0) {
+            return false;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("UserId", me);
+        row.addProperty("Kind", kind);
+        row.addProperty("TargetId", targetId);
+        row.addProperty("AddTime", now());
+        insert("collection", row);
+        return true;
+    }
+
+    void uncollect(JsonObject viewer, String kind, String targetId) {
+        String me = text(viewer, "UserId");
+        table("collection").removeIf(r -> text(r, "UserId").equals(me) && text(r, "Kind").equals(kind)
+                && text(r, "TargetId").equals(targetId));
+    }
+
     /**
      * A notice to toUserId, as a push would carry it (the message tab and MyReceiver read these fields).
      * kind: like, comment, system or dong (apprenticeship and homework news). businessTypeId and modelId

@@ -68,21 +68,13 @@ final class TechnologyApi {
             return new Call.Page(q, page.rows, page.page, page.size, page.total);
         });
         server.post(PATH + "AddCollection", c -> {
-            String me = Store.text(c.me(), "UserId"), id = Store.text(question(c, store), "TechnologyId");
-            if (store.count("collection", r -> Store.text(r, "UserId").equals(me) && of(r, "technology", id)) > 0) {
+            if (!store.collect(c.me(), "technology", Store.text(question(c, store), "TechnologyId"))) {
                 throw new Call.Fail("已关注");
             }
-            JsonObject collection = new JsonObject();
-            collection.addProperty("UserId", me);
-            collection.addProperty("Kind", "technology");
-            collection.addProperty("TargetId", id);
-            collection.addProperty("AddTime", Store.now());
-            store.insert("collection", collection);
             return "";
         });
         server.post(PATH + "UnCollection", c -> {
-            String me = Store.text(c.me(), "UserId"), id = Store.text(question(c, store), "TechnologyId");
-            store.table("collection").removeIf(r -> Store.text(r, "UserId").equals(me) && of(r, "technology", id));
+            store.uncollect(c.me(), "technology", Store.text(question(c, store), "TechnologyId"));
             return "";
         });
         // the asker deletes the question with its answers; the bounty not paid out returns to the asker
@@ -279,11 +271,7 @@ final class TechnologyApi {
 
     /** The row whose idField is the parameter of that name; refused when there is none. */
     private static JsonObject find(Call c, Store store, String table, String idField, String what) {
-        JsonObject row = store.find(table, idField, c.need(idField, what));
-        if (row == null) {
-            throw new Call.Fail(what + "不存在");
-        }
-        return row;
+        return store.row(table, idField, c.need(idField, what), what + "不存在");
     }
 
     private static boolean of(JsonObject r, String kind, String targetId) {

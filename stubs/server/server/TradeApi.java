@@ -130,10 +130,7 @@ final class TradeApi {
         // one entry, with the claim or the exchange it came from
         server.get("/App/Trade/GetIntegralDetaiInfo", c -> {
             c.me();
-            JsonObject row = store.find("integral", "IntegralSn", c.str("integralSn"));
-            if (row == null) {
-                throw new Call.Fail("积分记录不存在");
-            }
+            JsonObject row = store.row("integral", "IntegralSn", c.str("integralSn"), "积分记录不存在");
             JsonObject b = bill(store, row);
             JsonObject from = store.find(b.get("IntegralSourceId").getAsInt() == 2 ? "gold_exchange" : "honor",
                     b.get("IntegralSourceId").getAsInt() == 2 ? "ExchangeSn" : "ApplySn", Store.text(row, "ForeignKeySn"));

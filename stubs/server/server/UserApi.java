@@ -102,10 +102,7 @@ final class UserApi {
         });
         server.post("/App/User/PhoneForgetPassword", c -> {
             String phone = phone(c, "Phone");
-            JsonObject user = store.find("user", "MobilePhone", phone);
-            if (user == null) {
-                throw new Call.Fail("该手机号未注册");
-            }
+            JsonObject user = store.row("user", "MobilePhone", phone, "该手机号未注册");
             String password = digest(c, "PassWord");
             store.checkCode(phone, "forget", c.str("Code"), true);
             user.addProperty("PassWord", password);
@@ -175,10 +172,7 @@ final class UserApi {
         });
         // another user's profile (ViewOtherInfoBean): as GetUserInfo shows it, with the work history and resumes
         server.get("/App/User/GetVisitUserInfo", c -> {
-            JsonObject user = store.find("user", "UserId", c.need("VisitUserId", "用户"));
-            if (user == null) {
-                throw new Call.Fail("用户不存在");
-            }
+            JsonObject user = store.row("user", "UserId", c.need("VisitUserId", "用户"), "用户不存在");
             JsonObject info = store.userInfo(user);
             info.add("UserworkexperienceList", BackendServer.GSON.toJsonTree(store.rowsOf("work", Store.text(user, "UserId"))));
             info.add("UserResumeList", BackendServer.GSON.toJsonTree(store.rowsOf("resume", Store.text(user, "UserId"))));

@@ -48,21 +48,13 @@ final class VideoApi {
             return "";
         });
         server.post("/App/VideoInfo/AddCollection", c -> {
-            String me = Store.text(c.me(), "UserId"), id = Store.text(video(c, store), "VideoId");
-            if (store.count("collection", mine(me, id)) > 0) {
+            if (!store.collect(c.me(), "video", Store.text(video(c, store), "VideoId"))) {
                 throw new Call.Fail("已收藏");
             }
-            JsonObject row = new JsonObject();
-            row.addProperty("UserId", me);
-            row.addProperty("Kind", "video");
-            row.addProperty("TargetId", id);
-            row.addProperty("AddTime", Store.now());
-            store.insert("collection", row);
             return "";
         });
         server.post("/App/VideoInfo/UnCollection", c -> {
-            String me = Store.text(c.me(), "UserId"), id = Store.text(video(c, store), "VideoId");
-            store.table("collection").removeIf(mine(me, id));
+            store.uncollect(c.me(), "video", Store.text(video(c, store), "VideoId"));
             return "";
         });
         // CapitalId: the comment replied to (a reply's own CapitalId is its thread); VideoUserId: whom it answers
@@ -163,11 +155,7 @@ final class VideoApi {
     }
 
     private static JsonObject video(Call c, Store store) {
-        JsonObject v = store.find("video", "VideoId", c.need("VideoId", "视频"));
-        if (v == null) {
-            throw new Call.Fail("视频不存在");
-        }
-        return v;
+        return store.row("video", "VideoId", c.need("VideoId", "视频"), "视频不存在");
     }
 
     private static JsonObject comment(Store store, String id) {
@@ -206,10 +194,5 @@ final class VideoApi {
         JsonArray a = new JsonArray();
         rows.forEach(a::add);
         return a;
-    }
-
-    private static java.util.function.Predicate<JsonObject> mine(String me, String videoId) {
-        return r -> Store.text(r, "UserId").equals(me) && Store.text(r, "Kind").equals("video")
-                && Store.text(r, "TargetId").equals(videoId);
     }
 }
