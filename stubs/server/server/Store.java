@@ -182,31 +182,26 @@ final class Store {
 
     /** Stores the viewer's like on a kind's target (owned by toUserId); false when already liked. */
     boolean like(JsonObject viewer, String kind, String targetId, String toUserId) {
-        String me = text(viewer, "UserId");
-        if (count("like", r -> text(r, "UserId").equals(me) && text(r, "Kind").equals(kind)
-                && text(r, "TargetId").equals(targetId)) > 0) {
-            return false;
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("UserId", me);
-        row.addProperty("Kind", kind);
-        row.addProperty("TargetId", targetId);
-        row.addProperty("ToUserId", toUserId);
-        row.addProperty("AddTime", now());
-        insert("like", row);
-        return true;
+        return mark("like", viewer, kind, targetId, toUserId);
     }
 
     void unlike(JsonObject viewer, String kind, String targetId) {
-        String me = text(viewer, "UserId");
-        table("like").removeIf(r -> text(r, "UserId").equals(me) && text(r, "Kind").equals(kind)
-                && text(r, "TargetId").equals(targetId));
+        unmark("like", viewer, kind, targetId);
     }
 
     /** Stores the viewer's collect (favourite, or follow of a question) on a kind's target; false when already there. */
     boolean collect(JsonObject viewer, String kind, String targetId) {
+        return mark("collection", viewer, kind, targetId, null);
+    }
+
+    void uncollect(JsonObject viewer, String kind, String targetId) {
+        unmark("collection", viewer, kind, targetId);
+    }
+
+    /** The viewer's row on a kind's target in a table of likes or collects (ToUserId only when given); false when there already. */
+    private boolean mark(String table, JsonObject viewer, String kind, String targetId, String toUserId) {
         String me = text(viewer, "UserId");
-        if (count("collection", r -> text(r, "UserId").equals(me) && text(r, "Kind").equals(kind)
+        if (count(table, r -> text(r, "UserId").equals(me) && text(r, "Kind").equals(kind)
                 && text(r, "TargetId").equals(targetId)) > 0) {
             return false;
         }
@@ -214,14 +209,17 @@ final class Store {
         row.addProperty("UserId", me);
         row.addProperty("Kind", kind);
         row.addProperty("TargetId", targetId);
+        if (toUserId != null) {
+            row.addProperty("ToUserId", toUserId);
+        }
         row.addProperty("AddTime", now());
-        insert("collection", row);
+        insert(table, row);
         return true;
     }
 
-    void uncollect(JsonObject viewer, String kind, String targetId) {
+    private void unmark(String table, JsonObject viewer, String kind, String targetId) {
         String me = text(viewer, "UserId");
-        table("collection").removeIf(r -> text(r, "UserId").equals(me) && text(r, "Kind").equals(kind)
+        table(table).removeIf(r -> text(r, "UserId").equals(me) && text(r, "Kind").equals(kind)
                 && text(r, "TargetId").equals(targetId));
     }
 
