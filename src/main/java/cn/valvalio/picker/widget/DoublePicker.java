@@ -69,6 +69,7 @@ public class DoublePicker<T extends LeftItem, K extends RightItem> extends Dialo
 
     private void initEvent() {
         tvFinish.setOnClickListener(this);
+        findViewById(R.id.tvCancel).setOnClickListener(this);
         mViewLeft.addChangingListener(this);
         mViewRight.addChangingListener(this);
     }
