@@ -115,8 +115,10 @@ public class SinglePicker<T extends Single> extends Dialog implements View.OnCli
                 int index = mWheel.getCurrentItem();
                 // The wheel position is used directly as the list index and is also reported as
                 // position.
-                T bean = mDatas.get(index);
-                mListener.onSelected(bean, index);
+                if (mDatas != null && index >= 0 && index < mDatas.size()) {
+                    T bean = mDatas.get(index);
+                    mListener.onSelected(bean, index);
+                }
             }
             this.dismiss();
         } else if (id == R.id.tvTip) {
