@@ -62,14 +62,13 @@ public class CircleOnePic2Adapter extends RecyclerView.Adapter {
             // A single image is sized from its own aspect ratio after loading, so a custom target
             // takes the result instead of the view.
             if (list.size() == 1) {
-                Glide.with(context).load(list.get(position)).apply(new RequestOptions()).
+                Glide.with(context).asBitmap().load(list.get(position)).apply(new RequestOptions()).
                         placeholder(R.mipmap.icon_default_200x200).error(R.mipmap.icon_default_200x200).
-                        into(new SimpleTarget<Drawable>() {
+                        into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                // Expects Glide to deliver a BitmapDrawable. Any other drawable
-                                // type throws ClassCastException here.
-                                Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                                // Glide decodes the image as a Bitmap, so animated images give
+                                // their first frame here.
                                 // Portrait images get a fixed 145dp height and a proportional
                                 // width. Landscape and square images (equal sides land in the else
                                 // branch) get a fixed 210dp width.
