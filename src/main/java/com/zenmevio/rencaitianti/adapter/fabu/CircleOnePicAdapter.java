@@ -82,12 +82,11 @@ public class CircleOnePicAdapter extends RecyclerView.Adapter {
             // A single image gets a fixed box chosen by its orientation, decided once the bitmap
             // has loaded.
             if (list.size() == 1) {
-                Glide.with(context).load(list.get(position)).apply(new RequestOptions()).
+                Glide.with(context).asBitmap().load(list.get(position)).apply(new RequestOptions()).
                         placeholder(R.mipmap.icon_default_200x200).error(R.mipmap.icon_default_200x200).
-                        into(new SimpleTarget<Drawable>() {
+                        into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 // Portrait images use a 165x220dp box. Landscape and square images
                                 // (equal sides go to the else branch) use 249x140dp.
                                 if (bitmap.getHeight() > bitmap.getWidth()) {
