@@ -46,6 +46,6 @@ public class GrooveCommentAnswerListAdapter extends BaseQuickAdapter<GrooveComme
         spannableString.setSpan(new AbsoluteSizeSpan(UIUtils.dp2px(12)),item.getUserInfo().getRealName().length()+4+item.getCoverUserInfo().getRealName().length()+item.getMsgContent().length(),spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         MoonUtil.identifyFaceExpression(mContext,helper.getView(R.id.tv),spannableString,0);
         // The divider is hidden under the last reply only.
-        helper.setGone(R.id.divider,helper.getLayoutPosition()==mData.size()-1);
+        helper.setGone(R.id.divider,helper.getLayoutPosition()!=mData.size()-1);
     }
 }
