@@ -93,11 +93,11 @@ public class GrooveCommentListAdapter extends BaseQuickAdapter<GrooveCommentList
                     if (!((BanzhuanDetailsActivity) mContext).mainUserId.equals(SPUtils.fetchUserString(mContext, "UserId"))) {
                     ToastUtils.showShort("只能删除自己的评论...");
                     }else {
-                        // Reports the parent comment's row position and id.
-                        clickListener.onItemDelete(helper.getLayoutPosition(),item.getId());
+                        // Reports the parent comment's row position and the reply's id.
+                        clickListener.onItemDelete(helper.getLayoutPosition(),item.getPostGrooveReplyComment().get(position).getId());
                     }
                 }else {
-                    clickListener.onItemDelete(helper.getLayoutPosition(),item.getId());
+                    clickListener.onItemDelete(helper.getLayoutPosition(),item.getPostGrooveReplyComment().get(position).getId());
                 }
                 return true;
             }

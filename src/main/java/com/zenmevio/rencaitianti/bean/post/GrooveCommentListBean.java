@@ -55,12 +55,17 @@ public class GrooveCommentListBean {
 
     public static class PostGrooveReplyCommentBean {
 
+        private String Id;
         private String CapitalId;
         private String UserId;
         private UserInfoBeanX UserInfo;
         private CoverUserInfoBean CoverUserInfo;
         private String MsgContent;
         private String Addtime;
+
+        public String getId() {
+            return Id;
+        }
 
         public String getCapitalId() {
             return CapitalId;
