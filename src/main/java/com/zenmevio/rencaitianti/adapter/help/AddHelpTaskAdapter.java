@@ -38,10 +38,14 @@ public class AddHelpTaskAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
         // Rows are numbered from 1 in display order: position 0 shows "任务 1".
         helper.setText(R.id.tv_task, "任务 " + (helper.getLayoutPosition() + 1));
+        EditText editText = helper.getView(R.id.et_task);
+        TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.et_task);
+        if (oldWatcher != null) {
+            editText.removeTextChangedListener(oldWatcher);
+        }
         helper.setText(R.id.et_task, item);
 
-        EditText editText = helper.getView(R.id.et_task);
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -58,7 +62,9 @@ public class AddHelpTaskAdapter extends BaseQuickAdapter<String, BaseViewHolder>
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_task, watcher);
 
         helper.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
