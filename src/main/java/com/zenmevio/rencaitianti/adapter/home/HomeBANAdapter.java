@@ -67,7 +67,7 @@ public class HomeBANAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         HomePageBean.GrooveBean data = mData.get(position);
-        if (holder instanceof NonePictureViewHolder) {
+        if (holder instanceof NonePictureViewHolder && data != null) {
             String avatarUrl = data.getUserInfo().getHeadUrl();
             GlideUtil.displayEspImage(avatarUrl, ((NonePictureViewHolder) holder).ivHead, R.mipmap.icon_head);
             ((NonePictureViewHolder) holder).tvName.setText(data.getUserInfo().getNickName());
