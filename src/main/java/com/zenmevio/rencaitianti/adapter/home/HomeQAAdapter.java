@@ -66,10 +66,10 @@ public class HomeQAAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         HomePageBean.TechnologysBean data = mData.get(position);
         if (holder instanceof NonePictureViewHolder) {
-            ((NonePictureViewHolder) holder).tvTitle.setText(data.getTitle());
-            ((NonePictureViewHolder) holder).tvPrise.setText(data.getCollectionNum() + " 关注");
-            ((NonePictureViewHolder) holder).tvComment.setText(data.getAnswerNum() + " 回答");
-            ((NonePictureViewHolder) holder).tvContent.setText(data.getTxtBody());
+            ((NonePictureViewHolder) holder).tvTitle.setText(data == null ? "" : data.getTitle());
+            ((NonePictureViewHolder) holder).tvPrise.setText(data == null ? "" : data.getCollectionNum() + " 关注");
+            ((NonePictureViewHolder) holder).tvComment.setText(data == null ? "" : data.getAnswerNum() + " 回答");
+            ((NonePictureViewHolder) holder).tvContent.setText(data == null ? "" : data.getTxtBody());
         }
         if (holder instanceof OnePictureViewHolder) {
             ((OnePictureViewHolder) holder).tvTitle.setText(data.getTitle());
