@@ -88,6 +88,12 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.Rank
     public void onBindViewHolder(RankViewHolder rankViewHolder, final int i) {
         // The position picks the data source: 0 uses mUserInfo, 1 singleList, 2 totalList, 3
         // progressList; reordering these changes what onRankClick reports.
+        rankViewHolder.ivOne.setImageDrawable(null);
+        rankViewHolder.ivTwo.setImageDrawable(null);
+        rankViewHolder.ivTh.setImageDrawable(null);
+        rankViewHolder.tvName1.setText("");
+        rankViewHolder.tvName2.setText("");
+        rankViewHolder.tvName3.setText("");
         switch (i) {
             case 0:
                 rankViewHolder.tvTitle.setText("人才天梯本季度排行榜");
