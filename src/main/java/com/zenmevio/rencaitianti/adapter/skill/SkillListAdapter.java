@@ -237,6 +237,7 @@ public class SkillListAdapter extends RecyclerView.Adapter {
                         // The listener has to clear isLoading and refresh the row to bring the
                         // button back.
                         listBean.isLoading = true;
+                        btnRight.setEnabled(false);
                         btnRight.setText("");
                         loadView.setVisibility(View.VISIBLE);
                     }
