@@ -8,6 +8,8 @@ import com.zenmevio.rencaitianti.bean.student.MyWorkListBean;
 import com.zenmevio.rencaitianti.utils.GlideUtil;
 import com.zenmevio.rencaitianti.views.LevelView;
 
+import android.content.res.ColorStateList;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -32,20 +34,25 @@ public class MyWorkListNotPostAdapter extends BaseQuickAdapter<MyWorkListBean, B
         // The edit button is visible only for status 1, which is the state where the button reads
         // as withdraw.
         helper.setVisible(R.id.btnEdit, statusId == 1);
+        if (button.getTag(R.id.btnWriteWork) == null) {
+            button.setTag(R.id.btnWriteWork, button.getTextColors());
+        }
         // Only 0, 1 and 2 are handled. Any other StatusId leaves the button as the recycled row
-        // last set it. Case 2 also changes the text colour, and cases 0 and 1 do not set it back.
+        // last set it. Case 2 also changes the text colour, and cases 0 and 1 restore the original.
         switch (statusId) {
             //点击写作业
             case 0:
                 button.setEnabled(true);
                 button.setText("写作业");
                 button.setBackgroundColor(mContext.getResources().getColor(R.color.color_458CFF));
+                button.setTextColor((ColorStateList) button.getTag(R.id.btnWriteWork));
                 break;
             //点击撤回
             case 1:
                 button.setEnabled(true);
                 button.setText("撤回");
                 button.setBackgroundColor(mContext.getResources().getColor(R.color.color_458CFF));
+                button.setTextColor((ColorStateList) button.getTag(R.id.btnWriteWork));
                 break;
             //已批阅
             case 2:
