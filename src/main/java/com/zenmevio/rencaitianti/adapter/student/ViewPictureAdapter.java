@@ -57,12 +57,10 @@ public class ViewPictureAdapter extends RecyclerView.Adapter {
             if (list.size() == 1) {
                 // A custom target is used instead of loading straight into the view so the
                 // bitmap's shape is known before the view is sized.
-                Glide.with(context).load(list.get(position)).apply(new RequestOptions()).placeholder(R.mipmap.icon_default_200x200).error(R.mipmap.icon_default_200x200).into(new SimpleTarget<Drawable>() {
+                Glide.with(context).asBitmap().load(list.get(position)).apply(new RequestOptions()).placeholder(R.mipmap.icon_default_200x200).error(R.mipmap.icon_default_200x200).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        // Assumes Glide delivers a BitmapDrawable. Any other Drawable type makes
-                        // this cast throw.
-                        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                        // Glide is asked for a Bitmap, so any image type arrives as a bitmap.
                         // Taller than wide gets a portrait box of 165×220 dp. Wider or square
                         // images get 249×140 dp.
                         if (bitmap.getHeight() > bitmap.getWidth()) {
@@ -107,11 +105,14 @@ public class ViewPictureAdapter extends RecyclerView.Adapter {
                             .addSheetItem("保存图片", WLDialogSheet.SheetItemColor.Blue, new WLDialogSheet.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(int which) {
-                                    // Also assumes the viewer's image holds a BitmapDrawable. The
+                                    // Only a BitmapDrawable is saved. The
                                     // toast is shown straight after the call without checking any
                                     // result.
-                                    CommonUtils.saveImageToGallery(context, ((BitmapDrawable) imageView.getDrawable()).getBitmap());
-                                    ToastUtils.showShort("保存成功");
+                                    Drawable drawable = imageView.getDrawable();
+                                    if (drawable instanceof BitmapDrawable) {
+                                        CommonUtils.saveImageToGallery(context, ((BitmapDrawable) drawable).getBitmap());
+                                        ToastUtils.showShort("保存成功");
+                                    }
                                 }
                             }).show();
 
