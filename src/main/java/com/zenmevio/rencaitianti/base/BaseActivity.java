@@ -129,6 +129,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        closeLoadingDialog();
         if (mPresenter != null) {
             mPresenter.detachView();
         }
@@ -328,15 +329,18 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         // setSystemUiVisibility replaces every flag, so a SYSTEM_UI_FLAG_LIGHT_STATUS_BAR set
         // earlier is cleared here.
-        getWindow().getDecorView().setSystemUiVisibility(
-                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        int uiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            uiFlags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        getWindow().getDecorView().setSystemUiVisibility(uiFlags);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ColorUtils.blendARGB(Color.TRANSPARENT, Color.TRANSPARENT, 0));
         }
-        // Only Flyme 4 and later get a dark icon colour. Elsewhere this method sets none, since
-        // the flags above do not include the light-status-bar flag.
+        // Flyme 4 and later also get a dark icon colour here. On Android 6 and later the
+        // light-status-bar flag above gives dark icons.
         if (OSUtils.isFlymeOS4Later()) {
             FlymeOSStatusBarFontUtils.setStatusBarDarkIcon(this, Color.BLACK);
         }
@@ -373,6 +377,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         fragmentTransaction = fragmentManager.beginTransaction();
         if (showFragment != null) {
             fragmentTransaction.hide(showFragment);
+        } else {
+            for (Fragment f : fragmentManager.getFragments()) {
+                if (f.getId() == resId && !f.isHidden()) {
+                    fragmentTransaction.hide(f);
+                }
+            }
         }
         Fragment findFragment = fragmentManager.findFragmentByTag(fragment.getClass().getName());
         if (findFragment != null) {
