@@ -49,6 +49,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         mContext = getActivity();
         // attachToRoot is false because the container adds the returned view itself.
         mRootView = inflater.inflate(getContentViewLayoutID(), container, false);
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
         mPresenter = createPresenter();
         // The child manager makes showFragment nest fragments inside this fragment's own layout.
         fragmentManager = getChildFragmentManager();
@@ -94,6 +97,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void onDestroy() {
         super.onDestroy();
+        closeLoadingDialog();
         // Unbinding and detaching happen in onDestroy, not onDestroyView, so they run once per
         // fragment instance.
         if (unbinder != null) {
@@ -185,6 +189,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         fragmentTransaction = fragmentManager.beginTransaction();
         if (showFragment != null) {
             fragmentTransaction.hide(showFragment);
+        } else {
+            for (Fragment f : fragmentManager.getFragments()) {
+                if (f.getId() == resId && !f.isHidden()) {
+                    fragmentTransaction.hide(f);
+                }
+            }
         }
         Fragment findFragment = fragmentManager.findFragmentByTag(fragment.getClass().getName());
         if (findFragment != null) {
