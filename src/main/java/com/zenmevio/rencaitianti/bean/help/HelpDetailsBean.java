@@ -566,6 +566,7 @@ public class HelpDetailsBean implements Parcelable {
             HelpingId = in.readString();
             UserId = in.readString();
             AddTime = in.readString();
+            UserInfo = in.readParcelable(UserInfoBeanX.class.getClassLoader());
             Ischeck = in.readInt();
             IscheckName = in.readString();
             // createStringArrayList pairs with writeStringList. It reads a count and then that
@@ -580,6 +581,7 @@ public class HelpDetailsBean implements Parcelable {
             dest.writeString(HelpingId);
             dest.writeString(UserId);
             dest.writeString(AddTime);
+            dest.writeParcelable(UserInfo, flags);
             dest.writeInt(Ischeck);
             dest.writeString(IscheckName);
             dest.writeStringList(ids);
