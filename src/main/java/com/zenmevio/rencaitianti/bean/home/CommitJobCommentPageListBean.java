@@ -118,11 +118,13 @@ public  class CommitJobCommentPageListBean implements Parcelable {
             dest.writeString(this.VirtuosoId);
             dest.writeString(this.CommitJobId);
             dest.writeString(this.UserId);
+            dest.writeParcelable(this.UserInfo, flags);
             dest.writeString(this.CoverUserId);
             dest.writeString(this.MsgContent);
             dest.writeString(this.ImgFiles);
             dest.writeString(this.Addtime);
             dest.writeInt(this.ReplyNum);
+            dest.writeParcelable(this.CoverUserInfo, flags);
         }
 
         public ReplyCommentsBean() {
@@ -137,11 +139,13 @@ public  class CommitJobCommentPageListBean implements Parcelable {
             this.VirtuosoId = in.readString();
             this.CommitJobId = in.readString();
             this.UserId = in.readString();
+            this.UserInfo = in.readParcelable(UserInfoBeanX.class.getClassLoader());
             this.CoverUserId = in.readString();
             this.MsgContent = in.readString();
             this.ImgFiles = in.readString();
             this.Addtime = in.readString();
             this.ReplyNum = in.readInt();
+            this.CoverUserInfo = in.readParcelable(CoverUserInfoBean.class.getClassLoader());
         }
 
         public static final Creator<ReplyCommentsBean> CREATOR = new Creator<ReplyCommentsBean>() {
