@@ -136,6 +136,9 @@ public class OnSuccessAndFaultSub<T> extends DisposableObserver<BaseResponse<T>>
     @Override
     public void onError(Throwable e) {
         try {
+            if (context == null) {
+                context = App.getApplication();
+            }
             //连接超时
             if (e instanceof SocketTimeoutException) {
                 mOnSuccessAndFaultListener.onFault( context.getString(R.string.net_conection_time_out));
