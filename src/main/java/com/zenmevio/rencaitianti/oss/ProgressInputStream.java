@@ -37,6 +37,11 @@ public class ProgressInputStream extends InputStream {
         return data;
     }
 
+    @Override
+    public void close() throws IOException {
+        stream.close();
+    }
+
 
     private InputStream stream;
     private OSSProgressCallback progressCallback;
