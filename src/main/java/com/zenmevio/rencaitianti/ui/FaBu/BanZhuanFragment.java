@@ -189,31 +189,36 @@ public class BanZhuanFragment extends BaseFragment<BanZhuanPresenter> implements
     public void getDataSuccess(List<PostGrooveListBean> li, BaseResponse<List<PostGrooveListBean>> response) {
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("网络未连接!");
-        } else {
-            // Only a refresh clears the old rows, so a load-more result is appended to what is
-            // already there.
-            if (isRefreshing && NetUtil.isNetworkConnected()) {
-                list.clear();
-                data.clear();
-            }
-            if (refreshLayout != null) {
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
-            }
-            list.addAll(li);
-            // data is rebuilt from the whole of list on every result, keeping the two in step.
+        }
+        // Only a refresh clears the old rows, so a load-more result is appended to what is
+        // already there.
+        if (isRefreshing) {
+            list.clear();
             data.clear();
-            data.addAll(getMutiItemData(list));
-            listAdapter.notifyDataSetChanged();
-            // 20 must match the page size the presenter requests. For example, 45 rows gives 3
-            // pages.
-            totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
-            // Advances only on success, so a failed load retries the same page. The next page follows
-            // the one answered (the list loads on create and again on resume, two answers for page 1).
-            page = response.getCurrentPage() + 1;
-            if (page > totalPage) {
-                refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        }
+        // Only posts whose type id has an item type are kept, so list matches data row for row.
+        for (PostGrooveListBean bean : li) {
+            int typeId = bean.getPutTypeId();
+            if (typeId >= 1 && typeId <= 3) {
+                list.add(bean);
             }
+        }
+        // data is rebuilt from the whole of list on every result, keeping the two in step.
+        data.clear();
+        data.addAll(getMutiItemData(list));
+        listAdapter.notifyDataSetChanged();
+        // 20 must match the page size the presenter requests. For example, 45 rows gives 3
+        // pages.
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
+        // Advances only on success, so a failed load retries the same page. The next page follows
+        // the one answered (the list loads on create and again on resume, two answers for page 1).
+        page = response.getCurrentPage() + 1;
+        if (page > totalPage) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
