@@ -244,7 +244,7 @@ public class BanzhuanDetailsActivity extends BaseActivity<BanZhuanDetailPresente
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                ToastUtils.showShort("删除失败");
                                             }
 
                                             @Override
@@ -309,7 +309,7 @@ public class BanzhuanDetailsActivity extends BaseActivity<BanZhuanDetailPresente
                                 // Selection positions are -1 when the field has no selection.
                                 // Clamping to 0 inserts the emoji at the start.
                                 start = (start < 0 ? 0 : start);
-                                end = (start < 0 ? 0 : end);
+                                end = (end < 0 ? 0 : end);
                                 //插入emoji
                                 mEditable.replace(start, end, emoji);
                             }
@@ -550,9 +550,9 @@ public class BanzhuanDetailsActivity extends BaseActivity<BanZhuanDetailPresente
         adapter.loadMoreComplete();
 
         int rowCount = baseResponse.getRowCount();
-        // Integer division runs first. For example, 45 rows at 20 per page gives 45 / 20 = 2, and
-        // 2 + 0.5 rounds to 3 pages.
-        totalPage = (int) Math.round(rowCount / pageSize + 0.5);
+        // The division rounds up. For example, 45 rows at 20 per page gives (45 + 19) / 20 = 3
+        // pages, and 40 rows give 2 pages.
+        totalPage = (rowCount + pageSize - 1) / pageSize;
         // The page counter moves forward only after a response arrives, so the next load-more asks
         // for the following page.
         ++page;
