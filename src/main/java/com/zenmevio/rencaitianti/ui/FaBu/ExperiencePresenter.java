@@ -221,10 +221,10 @@ public class ExperiencePresenter extends BasePresenter<ExperienceView>  {
                 getCommentList(1, shareId);
             }
 
-            // A failure here is ignored: no error is shown, and the view stays in whatever state
-            // it was in.
+            // A failure here is reported to the view like the other loads.
             @Override
             protected void onFailure(APIException e) {
+                mView.processError(e, 1);
             }
         });
     }
