@@ -322,7 +322,7 @@ public class ExperienceShareDetailsActivity extends BaseActivity<ExperiencePrese
                             }
                             // The selected range is replaced by the emoji key. With no selection,
                             // start equals end and the key is inserted at the cursor.
-                            editable.replace(start, (start < 0 ? 0 : end), key);
+                            editable.replace(start, (end < 0 ? start : end), key);
                         }
 
                     }
