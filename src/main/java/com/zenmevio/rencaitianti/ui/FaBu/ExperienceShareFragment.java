@@ -203,7 +203,7 @@ public class ExperienceShareFragment extends BaseFragment<ExperiencePresenter> i
             ToastUtils.showShort("网络未连接!");
             return;
         }
-        if (isRefreshing) {
+        if (response.getCurrentPage() == 1) {
             if (NetUtil.isNetworkConnected()) {
                 list.clear();
                 this.data.clear();
