@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -273,7 +274,7 @@ public class QuizActivity extends BaseActivity<BasePresenter> implements BaseVie
         for (RichTextEditor.EditData itemData : etNewContent.buildEditData()) {
             if (itemData.inputStr != null) {
                 if (itemData.inputStr.length() > 0) {
-                    stringBuilder.append("<p>").append(itemData.inputStr).append("</p>");
+                    stringBuilder.append("<p>").append(TextUtils.htmlEncode(itemData.inputStr)).append("</p>");
                 }
             } else if (itemData.imagePath != null) {
                 List<String> list = new ArrayList<>();
