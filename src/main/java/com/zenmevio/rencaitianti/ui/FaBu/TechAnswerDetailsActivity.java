@@ -42,6 +42,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -262,8 +263,13 @@ public class TechAnswerDetailsActivity extends BaseActivity<TechAnswerDetailPres
                             url = new URL(source);
                             // Any failure to fetch or decode an image returns null for that image
                             // instead of failing the whole parse.
-                            drawable = Drawable.createFromStream(url.openStream(), "");
+                            try (InputStream in = url.openStream()) {
+                                drawable = Drawable.createFromStream(in, "");
+                            }
                         } catch (Exception e) {
+                            return null;
+                        }
+                        if (drawable == null) {
                             return null;
                         }
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
@@ -319,9 +325,8 @@ public class TechAnswerDetailsActivity extends BaseActivity<TechAnswerDetailPres
         listAdapter.loadMoreComplete();
         listAdapter.loadMoreComplete();
         int rowCount = baseResponse.getRowCount();
-        // rowCount / 20 is integer division before adding 0.5. For example, 45 rows gives 2 + 0.5
-        // = 2.5, which rounds to 3 pages.
-        totalPage = (int) Math.round(rowCount / 20 + 0.5);    //获取总页数
+        // rowCount / 20 rounded up. For example, 45 rows gives 3 pages and 40 rows gives 2 pages.
+        totalPage = (rowCount + 19) / 20;    //获取总页数
         // the page after the one answered (the list loads on create and again on resume)
         page = baseResponse.getCurrentPage() + 1;
         // With 20 rows or fewer everything fits in the first page, so load-more stops at once.
