@@ -63,6 +63,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.observers.DisposableObserver;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -304,6 +305,9 @@ public class TechQuizAnswerDetailsActivity extends BaseActivity<TechQuizAnswerDe
                 popComment.showAtLocation(rlComment, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.rl_like:  //点赞
+                if (detailsBean==null){
+                    break;
+                }
                 if (detailsBean.isIsLike()) {
                     mPresenter.cancelLike(detailsBean.getAnswerId());
                 }else{
@@ -320,6 +324,9 @@ public class TechQuizAnswerDetailsActivity extends BaseActivity<TechQuizAnswerDe
                 break;
             case R.id.tv_focus:
                 // The follow button acts on the answer author's user id, not the answer id.
+                if (detailsBean==null){
+                    break;
+                }
                 if (detailsBean.isIsAttention()){
                     mPresenter.cancelFocus(detailsBean.getUserInfo().getUserId());
                 }else{
@@ -411,7 +418,9 @@ public class TechQuizAnswerDetailsActivity extends BaseActivity<TechQuizAnswerDe
                         URL url;
                         try {
                             url = new URL(source);
-                            drawable = Drawable.createFromStream(url.openStream(), ""); // 获取网路图片
+                            try (InputStream is = url.openStream()) {
+                                drawable = Drawable.createFromStream(is, ""); // 获取网路图片
+                            }
                         } catch (Exception e) {
                             return null;
                         }
@@ -479,9 +488,9 @@ public class TechQuizAnswerDetailsActivity extends BaseActivity<TechQuizAnswerDe
         list.addAll(publicPageListBeans);
         adapter.notifyDataSetChanged();
         int rowCount = listBaseResponse.getRowCount();
-        // rowCount / 20 is integer division, so 45 rows gives 2, plus 0.5 is 2.5, which Math.round
-        // turns into 3 pages. With 0 rows the result is 1.
-        totalPage= (int) Math.round(rowCount / 20 + 0.5);
+        // rowCount is rounded up to whole pages of 20, so 45 rows gives 3 pages and 40 rows gives 2.
+        // With 0 rows the result is 0.
+        totalPage= (rowCount + 19) / 20;
         page++;
         // 20 rows or fewer fit on one page, so load-more is closed straight after the first
         // response.
