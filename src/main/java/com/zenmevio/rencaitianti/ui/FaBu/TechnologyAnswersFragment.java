@@ -215,7 +215,6 @@ public class TechnologyAnswersFragment extends BaseFragment<TechnologyAnswersPre
 
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("网络未连接!");
-            return;
         }
         if (isRefreshing && NetUtil.isNetworkConnected()) {
             // A refresh or a new search replaces the list instead of appending to it.
@@ -235,9 +234,9 @@ public class TechnologyAnswersFragment extends BaseFragment<TechnologyAnswersPre
         data.addAll(getMutiItemData(list));
         listAdapter.notifyDataSetChanged();
 
-        // The division is integer division, with the 20 the presenter asks for: rowCount 25 gives
-        // 25/20 = 1, plus 0.5 is 1.5, which rounds to 2 pages.
-        totalPage = (int) Math.round(response.getRowCount() / pageSize + 0.5);
+        // The count is divided by the 20 the presenter asks for and rounded up: rowCount 25 gives
+        // 2 pages, rowCount 20 gives 1 page.
+        totalPage = (int) Math.ceil(response.getRowCount() / (double) pageSize);
         // the page after the one answered (a refresh may answer while another is under way)
         page = response.getCurrentPage() + 1;
         // Once the page just loaded is the last one, load-more is closed until the next refresh.
