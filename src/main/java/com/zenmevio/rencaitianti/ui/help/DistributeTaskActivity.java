@@ -172,6 +172,18 @@ public class DistributeTaskActivity extends BaseActivity<DistributeTaskPresenter
         ChooseDistributeTaskAdapter adapter1 = new ChooseDistributeTaskAdapter(plans);
         rvTask.setLayoutManager(new LinearLayoutManager(this));
         rvTask.setAdapter(adapter1);
+        // A plan is checked only if some row's ids hold it, so unsaved checks from an earlier
+        // popup do not carry over.
+        for (int j = 0; j < plans.size(); j++) {
+            boolean assigned = false;
+            for (HelpDetailsBean.HelpingSignUpListBean row : list) {
+                if (row.getIds().contains(plans.get(j).getTaskId())) {
+                    assigned = true;
+                    break;
+                }
+            }
+            plans.get(j).setChoose(assigned);
+        }
         // Assumes getIds() is never null for a row.
         if (list.get(position).getIds().size() > 0) {
             for (int j = 0; j < plans.size(); j++) {
