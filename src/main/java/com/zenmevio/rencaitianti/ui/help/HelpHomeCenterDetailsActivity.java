@@ -170,6 +170,7 @@ public class HelpHomeCenterDetailsActivity extends BaseActivity<HelpDetailsPrese
         // Every allotted taskId must appear in the plan list, because the lookup result is
         // dereferenced without a check. Name and description are copied only when the plan's
         // describe is non-empty.
+        if (data.getHelpingAllotTasksList() != null)
         for (HelpDetailsBean.HelpingAllotTasksListBean listBean : data.getHelpingAllotTasksList()) {
             if (!TextUtils.isEmpty(map.get(listBean.getTaskId()).getDescribe())) {
                 listBean.setTaskName(map.get(listBean.getTaskId()).getTaskNo());
