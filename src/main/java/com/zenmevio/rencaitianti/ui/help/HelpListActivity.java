@@ -148,7 +148,6 @@ public class HelpListActivity extends BaseActivity<HelpListPresenter>
     public void onListSuccess(List<HelpListBean> response, BaseResponse<List<HelpListBean>> responseData) {
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("网络未连接!");
-            return;
         }
         // A refresh result replaces the list, and a load-more result is appended.
         if (isRefresh) {
