@@ -100,7 +100,9 @@ public class MyJoinHelpListActivity extends BaseActivity<MyJoinHelpListPresenter
             refreshLayout.finishRefresh();
         }
 
-        list.addAll(response);
+        if (response != null) {
+            list.addAll(response);
+        }
         listAdapter.notifyDataSetChanged();
 
         refreshLayout.finishLoadMore();
