@@ -168,6 +168,7 @@ public class MyPostHelpDetailsActivity extends BaseActivity<MyPostHelpDetailsPre
             // The map is keyed by taskId, so a repeated taskId keeps the later plan entry.
             helpingPlanDetailsListBeanMap.put(data.getHelpingPlanDetailsList().get(i).getTaskId(),data.getHelpingPlanDetailsList().get(i));
         }
+        if (data.getHelpingAllotTasksList() != null)
         for (HelpDetailsBean.HelpingAllotTasksListBean helpingAllotTasksListBean : data.getHelpingAllotTasksList()) {
             // Name and description are copied only when the matching plan entry has a non-empty
             // description; otherwise the allotted task keeps its own values.
