@@ -162,8 +162,8 @@ public class MyPostHelpListActivity extends BaseActivity<MyPostHelpListPresenter
             listAdapter.notifyDataSetChanged();
         }
         // 20 matches the pageSize sent by MyPostHelpListPresenter, so change them together. With
-        // 45 rows, 45 / 20 + 0.5 rounds to 3 pages.
-        totalPage = (int) Math.round(rspBody.getRowCount() / 20 + 0.5);
+        // 45 rows, 45 / 20.0 rounds up to 3 pages.
+        totalPage = (int) Math.ceil(rspBody.getRowCount() / 20.0);
         // page advances on every success, including a refresh, so after page 1 it points at 2.
         page++;
         if (page > totalPage) {
