@@ -85,11 +85,10 @@ public class MySignUpHelpListActivity extends BaseActivity<MySignUpHelpListPrese
 
     @Override
     public void onListSuccess(List<MySignUpHelpListBean> bean, BaseResponse<List<MySignUpHelpListBean>> response) {
-        // With no network reported, the response is dropped and the list, page and refresh state
-        // stay as they were.
+        // With no network reported, a notice is shown, but the response that did arrive is still
+        // applied.
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("网络未连接!");
-            return;
         }
         // A refresh clears the old rows before the new page is appended.
         if (isRefresh) {
@@ -99,7 +98,8 @@ public class MySignUpHelpListActivity extends BaseActivity<MySignUpHelpListPrese
         }
         if (mDialog != null && mDialog.isShowing())
             mDialog.dismiss();
-        list.addAll(bean);
+        if (bean != null)
+            list.addAll(bean);
         listAdapter.notifyDataSetChanged();
         refreshLayout.finishLoadMore();
         refreshLayout.setEnableLoadMore(true);
