@@ -48,10 +48,11 @@ public class ApprenticeFragment extends BaseFragment<BasePresenter> implements B
 
     @Override
     protected void initView(View root, Bundle savedInstanceState) {
+        fragmentList.clear();
         // This order must match the titles in strings.
         fragmentList.add(new ApprenticeshipListFragment());
         fragmentList.add(new MentorListFragment());
-        ApprenticeFragment.MyAdapter myAdapter = new ApprenticeFragment.MyAdapter(getFragmentManager());
+        ApprenticeFragment.MyAdapter myAdapter = new ApprenticeFragment.MyAdapter(getChildFragmentManager());
         viewPager.setAdapter(myAdapter);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(0);
