@@ -111,12 +111,14 @@ public class ApprenticeshipListFragment extends BaseFragment<ApprenticeshipListP
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        mData.addAll(beanList);
+        if (beanList != null) {
+            mData.addAll(beanList);
+        }
         adapter.notifyDataSetChanged();
 
         // The divisor must match the pagesize the presenter sends. For example, 45 rows give 3
         // pages.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         page++;
         if (page > totalPage) {
             refreshLayout.finishLoadMoreWithNoMoreData();
