@@ -142,9 +142,8 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
 
     @Override
     public void getDataSuccess(List<ArticleListBean> dataBean, BaseResponse<List<ArticleListBean>> response) {
-        // Rows are cleared only on a refresh while online, so with no network the old rows stay
-        // and new data is appended.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // Rows are cleared on a refresh, so page 1 replaces the old rows; load more appends.
+        if (isRefreshing) {
             mData.clear();
         }
         // Fields are nulled on unbind, so a response that arrives after the views are released
@@ -155,9 +154,9 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
         }
         mData.addAll(dataBean);
         adapter.notifyDataSetChanged();
-        // If the row count is an integer, the division truncates. For example, 45 rows gives 45 /
-        // 20 = 2, plus 0.5 is 2.5, and that rounds to 3 pages.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        // Rounds the page count up. For example, 45 rows gives (45 + 19) / 20 = 3 pages, and 40
+        // rows gives 2.
+        totalPage = (response.getRowCount() + 19) / 20;
         // Advances only after a success, so a failed load more retries the same page.
         page++;
     }
