@@ -35,7 +35,7 @@ public class IntegralAllFragment extends BaseFragment<IntegralRecordListPresente
     private int status = 0;//0 全部
     private int ClassId = -1; //(全部)
     private int page = 1;
-    private int pageSize = 10;
+    private int pageSize = 20;
     private boolean isRefreshing = true;
 
     @Override
@@ -93,7 +93,7 @@ public class IntegralAllFragment extends BaseFragment<IntegralRecordListPresente
         mData.addAll(list);
         adapter.notifyDataSetChanged();
         adapter.loadMoreComplete();
-        totalPage = (int) Math.round((response.getRowCount() / pageSize) + .5);
+        totalPage = (response.getRowCount() + pageSize - 1) / pageSize;
         page++;
     }
 
