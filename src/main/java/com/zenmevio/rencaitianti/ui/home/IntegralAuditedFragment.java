@@ -38,7 +38,7 @@ public class IntegralAuditedFragment extends BaseFragment<IntegralRecordListPres
     private int status = 2;
     private int ClassId = -1;
     private int page = 1;
-    private int pageSize = 10;
+    private int pageSize = 20;
     private boolean isRefreshing = true;
     private int totalPage;
 
@@ -118,7 +118,7 @@ public class IntegralAuditedFragment extends BaseFragment<IntegralRecordListPres
         adapter.notifyDataSetChanged();
         adapter.loadMoreComplete();
 
-        totalPage = (int) Math.round(baseResponse.getRowCount() / pageSize + 0.5);
+        totalPage = (int) Math.ceil(baseResponse.getRowCount() / (double) pageSize);
         // The page number advances only on success, so after a failure the next load-more asks for
         // the same page again.
         page++;
