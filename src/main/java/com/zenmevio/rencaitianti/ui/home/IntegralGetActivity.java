@@ -242,6 +242,8 @@ public class IntegralGetActivity extends BaseActivity<IntegralGetPresenter> impl
         if (data.getClassId() == -1) {
             categoryPop.dismiss();
             ClassId = 0;
+            className = null;
+            childClassName = null;
             mPresenter.getData(ClassId);
             rightData.clear();
             rightAdapter.notifyDataSetChanged();
@@ -249,6 +251,7 @@ public class IntegralGetActivity extends BaseActivity<IntegralGetPresenter> impl
         } else {
             ClassId = data.getClassId();
             className = data.getClassName();
+            childClassName = null;
 
             //左边列表点击回调(右边分类列表动态加载)
             this.rightData.clear();
