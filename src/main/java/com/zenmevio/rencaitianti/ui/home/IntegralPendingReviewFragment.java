@@ -37,7 +37,7 @@ public class IntegralPendingReviewFragment extends BaseFragment<IntegralRecordLi
      * page is the next page to request. It starts at 1 and advances only after a successful load.
      */
     private int page = 1;
-    private int pageSize = 10;
+    private int pageSize = 20;
 
     private boolean isRefreshing = true;
 
@@ -122,7 +122,7 @@ public class IntegralPendingReviewFragment extends BaseFragment<IntegralRecordLi
         adapter.notifyDataSetChanged();
         adapter.loadMoreComplete();
 
-        totalPage = (int) Math.round(response.getRowCount() / pageSize + 0.5);
+        totalPage = (int) Math.ceil((double) response.getRowCount() / pageSize);
 
         // Advanced only on success, so a failed page is retried by the next load-more.
         ++page;
