@@ -173,11 +173,13 @@ public class IntegralProjectActivity extends BaseActivity<BasePresenter> impleme
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text is not stored, so clearing the field keeps the item's last non-empty
-                // remark. setData's setText also lands here, after mPosition has moved, and writes
-                // the restored remark back into the same item.
+                // Clearing the field clears the item's stored remark. setData's setText also lands
+                // here, after mPosition has moved, and writes the restored remark back into the
+                // same item.
                 if(!TextUtils.isEmpty(s)){
                     mQAList.get(mPosition).setUserRemarks(s.toString());
+                }else{
+                    mQAList.get(mPosition).setUserRemarks(null);
                 }
             }
 
@@ -266,7 +268,7 @@ public class IntegralProjectActivity extends BaseActivity<BasePresenter> impleme
         });
         recyclerView.setAdapter(adapter);
         adapter.setSelectMax(3);//最大值为3
-        // Preview reads mPicsData, which holds the most recent picker result.
+        // Preview reads the pictures the grid shows.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
@@ -276,7 +278,7 @@ public class IntegralProjectActivity extends BaseActivity<BasePresenter> impleme
                         .setRequestedOrientation(-1)
                         .isNotPreviewDownload(true)
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .openExternalPreview(position, mPicsData);
+                        .openExternalPreview(position, adapter.getData());
             }
         });
     }
@@ -384,8 +386,8 @@ public class IntegralProjectActivity extends BaseActivity<BasePresenter> impleme
             etDes.setText(mQAList.get(mPosition).getUserRemarks());
             etDes.setSelection(mQAList.get(mPosition).getUserRemarks().length());
         }else{
-            // This also fires the text watcher, which ignores empty text, so the stored remark is
-            // untouched.
+            // This also fires the text watcher, which stores the empty remark for this item, which
+            // was already empty.
             etDes.setText("");
         }
         //设置作者
