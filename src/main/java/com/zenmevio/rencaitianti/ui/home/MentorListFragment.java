@@ -110,7 +110,7 @@ public class MentorListFragment extends BaseFragment<MentorListPresenter> implem
         adapter.notifyDataSetChanged();
         // The page count assumes 20 rows per page, the same size MentorListPresenter sends as
         // pagesize.
-        totalPage = (int) Math.round((baseResponse.getRowCount() / 20) + 0.5);
+        totalPage = (int) Math.ceil(baseResponse.getRowCount() / 20.0);
         page++;
     }
 
