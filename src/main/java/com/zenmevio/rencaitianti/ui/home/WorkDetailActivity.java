@@ -244,6 +244,9 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter> implem
             case R.id.mbComment:
             case R.id.btnComment:
                 COMMENT_TYPE = 1;
+                replyPosition = -1;
+                parentPos = -1;
+                replyCommPosition = -1;
                 CommonUtils.showHideKeyboard(this);
                 replayPopupWindow.showAtLocation(btnComment, Gravity.BOTTOM, 0, 0);
                 replayPopupWindow.getEditText().setHint("有爱评论，说点什么吧...");
@@ -354,22 +357,20 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter> implem
         } else {
             // 新建的回复插到最前面，已有的回复追加到末尾
             boolean isNewReply = replyCommentsBean == null;
-            if (replyCommentsBean == null) {
-                replyCommentsBean = new CommitJobCommentPageListBean.ReplyCommentsBean();
-            }
+            String replyToUserId = isNewReply ? null : replyCommentsBean.UserId;
+            replyCommentsBean = new CommitJobCommentPageListBean.ReplyCommentsBean();
             replyCommentsBean.Id = commentId;
             replyCommentsBean.Addtime = sdf.format(new Date());
             replyCommentsBean.MsgContent = content;
             replyCommentsBean.CapitalId = COMMENT_TYPE == 3 ? mainCommId : selectBean.Id;//回复的是主评论还是回复
             replyCommentsBean.CommitJobId = selectBean.CommitJobId;
-            // Reads replyCommentsBean.UserId before the assignment further down replaces it. For
-            // type 3 this is the author of the reply being answered, so this line must stay above
-            // that assignment.
-            replyCommentsBean.CoverUserId = COMMENT_TYPE == 3 ? replyCommentsBean.UserId : selectBean.CoverUserId;
+            // For type 3 this is the author of the reply being answered, otherwise the author of
+            // the top-level comment.
+            replyCommentsBean.CoverUserId = COMMENT_TYPE == 3 ? replyToUserId : selectBean.UserId;
             //回复数自增
             replyCommentsBean.ReplyNum = ++selectBean.ReplyNum;
             if (selectBean.UserInfo != null) {
-                replyCommentsBean.UserId = selectBean.UserInfo.UserId;
+                replyCommentsBean.UserId = UserManager.getUserId();
 
 
                 CommitJobCommentPageListBean.ReplyCommentsBean.UserInfoBeanX userInfoBeanX = new CommitJobCommentPageListBean.ReplyCommentsBean.UserInfoBeanX();
@@ -533,6 +534,9 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter> implem
         btnLikeNum.setText(String.format("%d小红花", likeNum));
         btnLikeNum.setIconResource(R.drawable.icon_hua);
         if (UserManager.getUserInfo() != null) {
+            if (likeUsers == null) {
+                likeUsers = new ArrayList<>();
+            }
             likeUsers.add(UserManager.getUserInfo().RealName);
         }
         setLikeUsers();
@@ -574,10 +578,9 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter> implem
         mCommentData.addAll(data);
         workDetailCommentListAdapter.notifyDataSetChanged();
 
-        // Assumes 20 comments per page and an integer row count, so the division truncates before
-        // the +.5 and the rounding: 45 rows give 45/20 = 2, then 2.5 rounds to 3 pages; 0 rows
-        // give 0.5, which rounds to 1.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + .5);
+        // Assumes 20 comments per page and rounds the row count up to whole pages: 45 rows give 3
+        // pages, 40 rows give 2, and 0 rows give 0.
+        totalPage = (response.getRowCount() + 19) / 20;
         // page always names the next page to fetch, and onLoadMore compares it with totalPage.
         // After the first load it is 2.
         page++;
