@@ -245,7 +245,14 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailView> {
             return;
         }
         // A value equal to the maximum passes. With a limit of 5, 5 is sent and 6 is refused.
-        if (maxScore < Integer.parseInt(score)) {
+        int count;
+        try {
+            count = Integer.parseInt(score);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入送花数量");
+            return;
+        }
+        if (maxScore < count) {
             ToastUtils.showShort(String.format("每次批阅送花不得大于%d朵", maxScore));
             return;
         }
