@@ -128,7 +128,7 @@ public class WorkListFragment extends BaseFragment<WorkListPresenter> implements
         adapter.notifyDataSetChanged();
 
         // The page count uses a page size of 20 rows.
-        totalPage = (int) Math.round(baseResponse.getRowCount() / 20 + 0.5);
+        totalPage = (int) Math.ceil(baseResponse.getRowCount() / 20.0);
         // page advances only on success, so a failed load-more retries the same page.
         page++;
     }
