@@ -164,9 +164,9 @@ public class WorkReplayActivity extends BaseActivity<WorkReplayPresenter> implem
         adapter.notifyDataSetChanged();
         adapter.setSize(mData.size());
         refreshLayout.finishLoadMore();
-        // Page count at 20 rows per page. With an integral row count of 45: 45 / 20 = 2, plus 0.5
-        // gives 2.5, which rounds to 3.
-        totalPage = (int) Math.round(baseResponse.getRowCount() / 20 + 0.5);
+        // Page count at 20 rows per page. With a row count of 45: 45 / 20.0 = 2.25, which rounds
+        // up to 3.
+        totalPage = (int) Math.ceil(baseResponse.getRowCount() / 20.0);
         // page now names the next page to fetch, so load-more stops once it passes totalPage.
         page++;
     }
@@ -184,6 +184,8 @@ public class WorkReplayActivity extends BaseActivity<WorkReplayPresenter> implem
         // The replies load again from page 1, the new one with them.
         page = 1;
         mData.clear();
+        adapter.setSize(mData.size());
+        adapter.notifyDataSetChanged();
         request();
     }
 
