@@ -93,6 +93,7 @@ public class BaiShiMessageDetailsActivity extends BaseActivity<BaiShiMessageDeta
 
     @OnClick({R.id.iv_back, R.id.tv_agree, R.id.tv_refuse})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.iv_back && applyBean == null) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
