@@ -129,7 +129,7 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter> impl
         listAdapter.loadMoreComplete();
         // Page size 20 must match the size the presenter requests. Example: a row count of 45
         // gives 3 pages.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         // page now names the next page to fetch. Once it passes totalPage, the layout stops
         // offering more.
         page++;
