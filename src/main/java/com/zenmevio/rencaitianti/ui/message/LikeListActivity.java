@@ -109,8 +109,8 @@ public class LikeListActivity extends BaseActivity<LikeListPresenter> implements
     @Override
     public void onGetDataSuccess(List<MessageLikeListBean> data, BaseResponse<List<MessageLikeListBean>> response) {
         //下拉刷新
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
-            // Without a network connection a refresh keeps the old rows and appends the new page.
+        if (isRefreshing) {
+            // A refresh replaces the old rows with the new page.
             list.clear();
         }
 
@@ -124,7 +124,7 @@ public class LikeListActivity extends BaseActivity<LikeListPresenter> implements
         listAdapter.notifyDataSetChanged();
         // Page size 20 must match the presenter's request size. Example: a row count of 45 gives 3
         // pages.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         // page now holds the next page to fetch. Passing totalPage stops further load more.
         page++;
         if (page > totalPage) {
