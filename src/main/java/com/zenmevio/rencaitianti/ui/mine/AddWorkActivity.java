@@ -169,6 +169,8 @@ public class AddWorkActivity extends BaseActivity<AddWorkPresenter> implements A
         // grey placeholder.
         tvEndTime.setText("结束时间");
         tvEndTime.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
+        endYear = 0;
+        endMonth = 0;
     }
 
     @Override
