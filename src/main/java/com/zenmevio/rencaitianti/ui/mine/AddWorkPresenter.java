@@ -234,7 +234,7 @@ public class AddWorkPresenter extends BasePresenter<AddWorkView> {
         if (!TextUtils.isEmpty(startYear)) {
             startY = Integer.parseInt(startYear);
         }
-        int startM = year;
+        int startM = 1;
         if (!TextUtils.isEmpty(startMonth)) {
             startM = Integer.parseInt(startMonth);
         }
