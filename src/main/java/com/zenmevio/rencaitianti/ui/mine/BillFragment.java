@@ -164,7 +164,7 @@ public class BillFragment extends BaseFragment<BillListPresenter> implements Bil
                     mPresenter.getGetIntegralDetailList(isRefreshing,mKeyWord,mIsIncome,mClassId,mCategoryPop.getIntegralSourceId(),
                             mCategoryPop.getMin() + "",mCategoryPop.getMax() + "",mBeginTime,mEndTime,mPage,mVisitUserId);
                 } else {
-                    refreshLayout.finishRefreshWithNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
