@@ -87,7 +87,7 @@ public class ChangePasswordActivity extends BaseActivity<BasePresenter> implemen
     private void initListenerOld() {
         if (isCheckedOld) {
             //设置文本框明文
-            etInputOldPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInputOldPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_CLASS_TEXT);
             ivEyeOld.setImageResource(R.drawable.icon_eye_open);
             //修改密码显示后，将光标位置放在最后
             CharSequence currentPassword = etInputOldPwd.getText().toString();
@@ -106,7 +106,7 @@ public class ChangePasswordActivity extends BaseActivity<BasePresenter> implemen
     private void initListenerNew() {
         if (isCheckedNew) {
             //设置文本框明文
-            etInputNew.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInputNew.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_CLASS_TEXT);
             ivEyeNew.setImageResource(R.drawable.icon_eye_open);
             //修改密码显示后，将光标位置放在最后
             CharSequence currentPassword = etInputNew.getText().toString();
@@ -125,7 +125,7 @@ public class ChangePasswordActivity extends BaseActivity<BasePresenter> implemen
     private void initListenerConfirm() {
         if (isCheckedConfirm) {
             //设置文本框明文
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_CLASS_TEXT);
             ivEyeComfirm.setImageResource(R.drawable.icon_eye_open);
             //修改密码显示后，将光标位置放在最后
             CharSequence currentPassword = etPassword.getText().toString();
