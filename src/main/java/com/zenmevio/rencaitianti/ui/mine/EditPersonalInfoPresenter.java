@@ -302,7 +302,9 @@ public class EditPersonalInfoPresenter extends BasePresenter<EditPersonalInfoVie
         addDisposable(apiServer.updateUserInfo(parameters), new BaseObserver<String>(){
             @Override
             protected void onSuccess(String t, BaseResponse<String> response) {
-                UserManager.setHeadUrl(HeadUrl);
+                if (!TextUtils.isEmpty(HeadUrl)) {
+                    UserManager.setHeadUrl(HeadUrl);
+                }
                 // 2: 成功样式
                 sweetAlertDialog.changeAlertType(2);
                 sweetAlertDialog.setTitleText("修改成功");
