@@ -119,7 +119,7 @@ public class GoldCoinRecordInFragment extends BaseFragment<ColdCoinRecodeAllPres
         mData.addAll(list);
         adapter.notifyDataSetChanged();
         // Counts 20 rows per page. A row count of 45 gives 3.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        totalPage = (response.getRowCount() + 19) / 20;
         page++;
     }
 
