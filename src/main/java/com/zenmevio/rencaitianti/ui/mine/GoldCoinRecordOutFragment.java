@@ -118,7 +118,7 @@ public class GoldCoinRecordOutFragment extends BaseFragment<ColdCoinRecodeAllPre
         mData.addAll(list);
         adapter.notifyDataSetChanged();
         // Counts 20 rows per page. A row count of 45 gives 3.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         page++;
     }
 
