@@ -78,7 +78,7 @@ public class MineApplyPageListActivity extends BaseActivity<MineApplyPageListPre
     private void initRequest(boolean isRefresh) {
         page = isRefresh ? 1 : page;
         this.isRefresh = isRefresh;
-        mPresenter.getDataList(1, page, true);
+        mPresenter.getDataList(1, page, isRefresh);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class MineApplyPageListActivity extends BaseActivity<MineApplyPageListPre
         adapter.notifyDataSetChanged();
         // The 20 must match the page size the presenter requests; for example, 45 rows gives 3
         // pages.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         page += 1;
     }
 
