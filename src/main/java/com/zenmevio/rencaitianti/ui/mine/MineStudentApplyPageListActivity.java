@@ -139,7 +139,7 @@ public class MineStudentApplyPageListActivity extends BaseActivity<MineStudentAp
         }
         adapter.notifyDataSetChanged();
         // Pages of 20, the same page size the presenter requests.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        totalPage = (response.getRowCount() + 19) / 20;
         page++;
     }
 
