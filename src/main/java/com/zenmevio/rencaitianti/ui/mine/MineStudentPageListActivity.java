@@ -135,7 +135,7 @@ public class MineStudentPageListActivity extends BaseActivity<MineStudentPageLis
         graduatedAdapter.notifyDataSetChanged();
         // The page size of 20 must match the pagesize the presenter sends. For example, 45 rows
         // gives 3 pages.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        totalPage = (response.getRowCount() + 19) / 20;
         // Advanced only after success, so a failed load-more retries the same page.
         page++;
         if (page > totalPage) {
