@@ -138,9 +138,9 @@ public class MineTeacherPageListActivity extends BaseActivity<MineTeacherPageLis
 
     @Override
     public void onGetDataSuccess(List<TeacherPageList> list, BaseResponse<List<TeacherPageList>> resp) {
-        // On a refresh the old rows are dropped only while the network is up. Otherwise the
-        // current rows stay and the response is added to them.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // On a refresh the old rows are dropped. On a load-more the current rows stay and the
+        // response is added to them.
+        if (isRefreshing) {
             mData.clear();
         }
         // The refresh and load-more spinners are both stopped, whichever one started this request.
@@ -151,9 +151,9 @@ public class MineTeacherPageListActivity extends BaseActivity<MineTeacherPageLis
         mData.addAll(list);
         adapter.notifyDataSetChanged();
         graduatedAdapter.notifyDataSetChanged();
-        // The divisor 20 must match the "pagesize" the presenter sends. Example: 45 rows gives 45
-        // / 20 = 2, plus 0.5 is 2.5, which rounds to 3 pages.
-        totalPage = (int) Math.round(resp.getRowCount() / 20 + 0.5);
+        // The divisor 20 must match the "pagesize" the presenter sends. Example: 45 rows gives
+        // (45 + 19) / 20 = 3 pages, and 40 rows gives 2 pages.
+        totalPage = (resp.getRowCount() + 19) / 20;
         // This advances the cursor after rows are added, so page now names the page to fetch next.
         page++;
         //没有更多了
