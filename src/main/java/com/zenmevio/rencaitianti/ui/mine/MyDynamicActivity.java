@@ -184,10 +184,12 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicPresenter> implemen
             case R.id.iv_head:
                 // infoBean is set only in onUserInfo. This case and tv_num need the user info to
                 // have loaded first.
+                if (infoBean == null) break;
                 ViewOtherInfoActivity.startActivity(MyDynamicActivity.this, infoBean.UserId);
                 break;
             case R.id.tv_num:
                 // Both counts are passed along so the next screen can show them.
+                if (infoBean == null) break;
                 startActivity(new Intent(this, MyFriendsActivity.class)
                         .putExtra("attentionNum", infoBean.AttentionNum)
                         .putExtra("followNum", infoBean.FollowedNum)
