@@ -116,6 +116,7 @@ public class MyFansFragment extends BaseFragment<MyFansPresenter> implements MyF
         // When offline the response is dropped and the list stays as it was.
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("网络未连接!");
+            onFailure();
             return;
         }
         // Only a refresh clears the list; load-more appends to it.
@@ -130,9 +131,9 @@ public class MyFansFragment extends BaseFragment<MyFansPresenter> implements MyF
         listAdapter.notifyDataSetChanged();
         listAdapter.loadMoreComplete();
         listAdapter.loadMoreComplete();
-        // Page size 20 must match pagesize in MyFansPresenter.getData; a row count of 45 gives 2 +
-        // 0.5, rounded to 3 pages.
-        double ceil = Math.round(resp.getRowCount() / 20 + 0.5);
+        // Page size 20 must match pagesize in MyFansPresenter.getData; a row count of 45 gives 2.25,
+        // rounded up to 3 pages.
+        double ceil = Math.ceil(resp.getRowCount() / 20.0);
         totalPage = (int) ceil;
         // Moves to the next page only after a successful load, so a failed page is requested again
         // on the next load-more.
