@@ -136,6 +136,10 @@ public class MyGuanzhuFragment extends BaseFragment<MyGuanzhuPresenter> implemen
         // While offline the result is dropped: nothing is added and page does not advance.
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("网络未连接!");
+            if (null != refreshLayout) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
             return;
         }
 
@@ -156,7 +160,7 @@ public class MyGuanzhuFragment extends BaseFragment<MyGuanzhuPresenter> implemen
         listAdapter.loadMoreComplete();
 
         //一页20条数据，按总条数计算总页数
-        totalPage = (int) Math.round(((response.getRowCount() / 20 + 0.5)));
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         // page advances only on success, so a failed page is requested again on the next load
         // more.
         page++;
