@@ -144,8 +144,11 @@ public class MyResumeActivity extends BaseActivity<PersonalInformationPresenter>
         tvName.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Removed before anything else because changing the orientation triggers another
-                // layout pass, which would run this listener again and again.
+                // Kept until the name is set; then removed before the orientation is changed, because
+                // that triggers another layout pass, which would run this listener again and again.
+                if (TextUtils.isEmpty(tvName.getText())) {
+                    return;
+                }
                 tvName.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 /**
                  * 获取父布局的宽度
