@@ -236,6 +236,10 @@ public class MyShoucangFragment extends BaseFragment<MyShoucangPresenter> implem
             }
         } else {
             ToastUtils.showShort("网络未连接!");
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
             return;
         }
 
@@ -258,8 +262,8 @@ public class MyShoucangFragment extends BaseFragment<MyShoucangPresenter> implem
         listAdapter.loadMoreComplete();
 
         // The page size of 20 must match the presenter. With a whole-number row count the division
-        // truncates: 45 rows gives 2, and 2.5 then rounds up to 3 pages.
-        totalPage = (int) (Math.round((response.getRowCount()/ 20) + 0.5));  //根据总条数计算总页数
+        // rounds up: 45 rows gives 3 pages and 40 rows gives 2.
+        totalPage = (response.getRowCount() + 19) / 20;  //根据总条数计算总页数
         // Only success advances the page, so a failed load-more retries the same page.
         page++;
     }
