@@ -272,6 +272,10 @@ public class MyTieziFragment extends BaseFragment<MyTieziPresenter> implements M
         // asks for the same page.
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("网络未连接!");
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
             return;
         }
         // A refresh clears both lists before the new first page is added.
@@ -290,9 +294,9 @@ public class MyTieziFragment extends BaseFragment<MyTieziPresenter> implements M
         this.data.clear();
         this.data.addAll(getMutiItemData(list));
         listAdapter.notifyDataSetChanged();
-        // The divisor 20 must match the presenter's pageSize. A row count of 45 gives 45 / 20 +
-        // 0.5, rounded to 3 pages.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        // The divisor 20 must match the presenter's pageSize. A row count of 45 gives 45 / 20.0,
+        // rounded up to 3 pages.
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         // Advances to the next page. Once it passes totalPage, load-more is switched off.
         if (++page > totalPage) {
             refreshLayout.finishLoadMoreWithNoMoreData();
