@@ -154,7 +154,7 @@ public class PointBillActivity extends BaseActivity<BillListPresenter> implement
                     mPresenter.getGetIntegralDetailList(isRefreshing, mKeyWord, mIsIncome, mClassId, mCategoryPop.getIntegralSourceId()
                             , mCategoryPop.getMin() + "", mCategoryPop.getMax() + "", mBeginTime, mEndTime, mPage, mVisitUserId);
                 } else {
-                    refreshLayout.finishRefreshWithNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -243,7 +243,7 @@ public class PointBillActivity extends BaseActivity<BillListPresenter> implement
         adapter.notifyDataSetChanged();
         adapter.loadMoreComplete();
         // Assumes 20 rows per page; for example, a row count of 45 gives 3 pages.
-        totalPage = (int) Math.round(baseResponse.getRowCount() / 20 + 0.5); //页数向上取整
+        totalPage = (int) Math.ceil(baseResponse.getRowCount() / 20.0); //页数向上取整
         // Advanced only on success, so a failed load-more asks for the same page again.
         mPage++;
         if (mPage > totalPage) {
