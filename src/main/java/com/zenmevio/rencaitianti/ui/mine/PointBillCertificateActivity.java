@@ -82,7 +82,7 @@ public class PointBillCertificateActivity extends BaseActivity<BasePresenter> im
                 list.add(allStr[i]);
             }
         }else {
-            if (mData !=null){
+            if (mData !=null && mData.getUserHonorApply() != null && !TextUtils.isEmpty(mData.getUserHonorApply().getVoucherImg())){
                 String[] allStr = mData.getUserHonorApply().getVoucherImg().split(",");
                 for (int i = 0; i < allStr.length; i++) {
                     list.add(allStr[i]);
