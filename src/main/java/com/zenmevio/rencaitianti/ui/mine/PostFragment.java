@@ -170,8 +170,8 @@ public class PostFragment extends BaseFragment<PostPresenter> implements PostVie
         data.clear();
         data.addAll(getMutiItemData(this.list));
         listAdapter.notifyDataSetChanged();
-        // 四舍五入
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        // 向上取整
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         // page advances only on success, so a failed load-more retries the same page.
         if (++page > totalPage) {
             refreshLayout.finishRefreshWithNoMoreData();
