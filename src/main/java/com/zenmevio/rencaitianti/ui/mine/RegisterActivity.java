@@ -240,6 +240,7 @@ public class RegisterActivity extends BaseActivity {
                 ToastUtils.showShort("验证码已经发送，请注意查收");
                 // Shows the full 60 seconds at once. The first decrement happens one second later.
                 tvSend.setText(time + "S");
+                mHandler.removeCallbacks(runnable);
                 mHandler.postDelayed(runnable, 1000);
             }
 
