@@ -86,7 +86,7 @@ public class PHBTotalPresenter extends BasePresenter<PHBTotalView> {
         return  allTeches!= null && !allTeches.isEmpty()?allTeches.get(0):null;
     }
 
-    private void getData(int page,int Majob) {
+    private void getData(final int page,int Majob) {
         Map<String, String> maps = new HashMap<>();
         maps.put("page", page + "");
         // Page size is always 20, and page is passed through as given.
@@ -96,9 +96,9 @@ public class PHBTotalPresenter extends BasePresenter<PHBTotalView> {
             @Override
             protected void onSuccess(List<TotalRankingPageListBean> response , BaseResponse<List<TotalRankingPageListBean>> bean) {
                 mView.showContent();
-                // Only a non-null empty list triggers the empty view. A null list is still passed
+                // Only a non-null empty list on page 1 triggers the empty view. A null list is still passed
                 // on to getListDataSuccess.
-                if(response != null && response.isEmpty()){
+                if(page == 1 && response != null && response.isEmpty()){
                     mView.showViewEmpty();
                 }
                 mView.getListDataSuccess(response, bean);
