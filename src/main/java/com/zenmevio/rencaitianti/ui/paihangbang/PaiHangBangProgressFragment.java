@@ -95,6 +95,7 @@ public class PaiHangBangProgressFragment extends BaseFragment<PHBProgressPresent
         // Load-more reuses page, which getListDataSuccess has already advanced past the last
         // loaded page.
         page = refresh ? 1 : page;
+        if (refresh && refreshLayout != null) refreshLayout.setEnableLoadMore(true);
         // Decides whether the next successful response replaces the list or appends to it.
         isRefreshing = refresh;
         mPresenter.getUserProgressRanking(page, mMajorId);
@@ -188,8 +189,8 @@ public class PaiHangBangProgressFragment extends BaseFragment<PHBProgressPresent
         progressList.addAll(list);
         adapter.notifyDataSetChanged();
         adapter.loadMoreComplete();
-        // Rounds rowCount / 20 up by adding 0.5; e.g. a quotient of 2 gives round(2.5) = 3.
-        totalPage = (int) Math.round(baseResponse.getRowCount() / 20 + 0.5);
+        // Rounds rowCount / 20 up; e.g. 40 rows give 2 pages and 41 rows give 3.
+        totalPage = (int) Math.ceil(baseResponse.getRowCount() / 20.0);
         // page advances only on success, so a failed load-more retries the same page.
         ++page;
         if (page > totalPage) {
@@ -209,7 +210,7 @@ public class PaiHangBangProgressFragment extends BaseFragment<PHBProgressPresent
     public void showViewEmpty() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_loading_empty, null);
         adapter.setEmptyView(view);
-        // Load-more stays disabled after this; nothing here turns it back on.
+        // Load-more stays disabled until the next refresh turns it back on.
         refreshLayout.setEnableLoadMore(false);
     }
 
