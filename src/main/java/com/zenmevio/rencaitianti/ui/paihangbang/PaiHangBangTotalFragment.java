@@ -94,6 +94,9 @@ public class PaiHangBangTotalFragment extends BaseFragment<PHBTotalPresenter> im
     private void initRequest(boolean isRefreshing) {
         this.page = isRefreshing ? 1 : page;
         this.isRefreshing = isRefreshing;
+        if (isRefreshing && refreshLayout != null) {
+            refreshLayout.setEnableLoadMore(true);
+        }
         mPresenter.getRankingData(page, mMajorId);
     }
 
@@ -223,8 +226,8 @@ public class PaiHangBangTotalFragment extends BaseFragment<PHBTotalPresenter> im
         adapter.notifyDataSetChanged();
         adapter.loadMoreComplete();
         int pagesize = 20; //每页返回多少条数据
-        // With 20 rows per page, 45 rows gives round(2 + 0.5) = 3 pages and 0 rows gives 1.
-        totalPage = ((int) Math.round((response.getRowCount() / pagesize) + 0.5));
+        // With 20 rows per page, 45 rows gives 3 pages, 40 rows gives 2 and 0 rows gives 0.
+        totalPage = (int) Math.ceil(response.getRowCount() / (double) pagesize);
         page++;
         if (page > totalPage) {//数据全部加载完毕
             refreshLayout.finishLoadMoreWithNoMoreData();
