@@ -132,6 +132,9 @@ public class PaiHangBangYearFragment extends BaseFragment<PHBYearPresenter> impl
     private void initRequest(boolean is){
         page = is?1:page;
         isRefreshing = is;
+        if (is && refreshLayout != null){
+            refreshLayout.setEnableLoadMore(true);
+        }
         mPresenter.getUserNewRankingRanking(begin,end,mMajorId,page,true);
     }
 
@@ -292,7 +295,7 @@ public class PaiHangBangYearFragment extends BaseFragment<PHBYearPresenter> impl
         yearRankingAdapter.notifyDataSetChanged();
         yearRankingAdapter.loadMoreComplete();
         // Assumes 20 rows per page. For example, 45 rows gives 3 pages.
-        totalPage = (int) Math.round(baseResponse.getRowCount()/20+0.5);//四舍五入
+        totalPage = (int) Math.ceil(baseResponse.getRowCount()/20.0);//向上取整
         page++;
         // page now points past the last loaded page. Once it exceeds totalPage, further load-more
         // is blocked.
@@ -304,6 +307,10 @@ public class PaiHangBangYearFragment extends BaseFragment<PHBYearPresenter> impl
     @Override
     public void getListDataFailure() {
         yearRankingAdapter.loadMoreFail();
+        if (refreshLayout != null){
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
