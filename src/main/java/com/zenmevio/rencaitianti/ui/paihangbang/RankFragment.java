@@ -120,6 +120,9 @@ public class RankFragment extends BaseFragment<BasePresenter> implements BaseVie
                         // Spacing between dots in pixels. It is measured after layout because view
                         // positions are unknown before then.
                         distance = llIndicate.getChildAt(1).getLeft() - llIndicate.getChildAt(0).getLeft();
+                        if (distance > 0) {
+                            llIndicate.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        }
                     }
                 });
             }
