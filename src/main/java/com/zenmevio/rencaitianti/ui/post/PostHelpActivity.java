@@ -181,9 +181,9 @@ public class PostHelpActivity extends BaseActivity<PostHelpPresenter> implements
                     ossAsyncTask.cancel();
                 }
                 dialog.dismiss();
-                // Uses the click listener as the token, so only messages posted with that object
-                // are removed.
-                mHandler.removeCallbacksAndMessages(this);
+                // A null token removes every pending message, so queued progress cannot reach the
+                // total and submit the form.
+                mHandler.removeCallbacksAndMessages(null);
             }
         });
     }
@@ -451,6 +451,10 @@ public class PostHelpActivity extends BaseActivity<PostHelpPresenter> implements
                 // upload progress messages
                 case 1:
                 case 3:
+                    // Results that arrive after the close button or after destroy are dropped.
+                    if (isDestroyed() || !dialog.isShowing()) {
+                        break;
+                    }
                     // The two counts are added and compared with the number of selected pictures.
                     // When they reach it, the upload stage ends and the form is submitted.
                     int currentSize = msg.arg1;
@@ -486,10 +490,9 @@ public class PostHelpActivity extends BaseActivity<PostHelpPresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops messages posted with this activity as the token and clears the reference after
-        // destroy.
+        // Drops every pending message and clears the reference after destroy.
         if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(this);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
     }
