@@ -401,13 +401,22 @@ public class PostHelpPresenter extends BasePresenter<PostHelpView> {
      * 选择自动分配时间
      */
     public void showAutoDataPicker(Context context, int year, int month, int day) {
-        // An unset auto date falls back to the sign-up deadline.
-        mAutoYear = year == 0 ? mSelectStartYear : year;
-        mAutoMonth = month == 0 ? mSelectStartMonth : month;
-        mAutoDay = day == 0 ? mSelectStartDay : day;
+        // An unset auto date keeps the last choice, or else the first day after the sign-up deadline.
+        int defYear = mAutoYear, defMonth = mAutoMonth, defDay = mAutoDay;
+        if (defYear == 0) {
+            Calendar next = Calendar.getInstance();
+            next.set(mSelectStartYear, mSelectStartMonth - 1, mSelectStartDay);
+            next.add(Calendar.DAY_OF_MONTH, 1);
+            defYear = next.get(Calendar.YEAR);
+            defMonth = next.get(Calendar.MONTH) + 1;
+            defDay = next.get(Calendar.DAY_OF_MONTH);
+        }
+        mAutoYear = year == 0 ? defYear : year;
+        mAutoMonth = month == 0 ? defMonth : month;
+        mAutoDay = day == 0 ? defDay : day;
 
         DatePicker picker = new DatePicker(context);
-        picker.setDefaultRegion(mSelectStartYear + "年",mSelectStartMonth + "月",mSelectStartDay + "日");
+        picker.setDefaultRegion(mAutoYear + "年",mAutoMonth + "月",mAutoDay + "日");
         picker.init(getAutoYear());
         picker.show();
         picker.setTipName("自动分配时间");
