@@ -300,6 +300,10 @@ public class PostMainActivity extends BaseActivity<PostMainPresenter> implements
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    // Results that arrive after the close button or after destroy are dropped.
+                    if (isDestroyed() || !dialog.isShowing()) {
+                        break;
+                    }
                     int success = msg.arg1;
                     int fail = msg.arg2;
                     int all = selectList.size();
@@ -353,11 +357,19 @@ public class PostMainActivity extends BaseActivity<PostMainPresenter> implements
     };
 
     /**
-     * This clears only mPicHandler, and only callbacks and messages whose token is this activity.
+     * This cancels the running video task and clears all pending callbacks and messages of both
+     * handlers.
      */
     private void destroyHandler() {
+        if (ossAsyncTask != null) {
+            ossAsyncTask.cancel();
+            ossAsyncTask = null;
+        }
         if (mPicHandler != null) {
-            mPicHandler.removeCallbacksAndMessages(PostMainActivity.this);
+            mPicHandler.removeCallbacksAndMessages(null);
+        }
+        if (mVideoHandler != null) {
+            mVideoHandler.removeCallbacksAndMessages(null);
         }
     }
 
