@@ -131,6 +131,10 @@ public class PostMainPresenter extends BasePresenter<PostMainView> {
             @Override
             public void onPutFileFailure(String errorInfo) {
                 mView.hideLoading();
+                Message message = new Message();
+                message.what = 3;
+                message.obj = errorInfo;
+                mVideoHandle.sendMessage(message);
             }
 
             @Override
@@ -156,8 +160,10 @@ public class PostMainPresenter extends BasePresenter<PostMainView> {
         OSSAsyncTask ossAsyncTask = null;
         // These counters are reset for each run. The activity compares their sum with the
         // selection size to tell when all images are done.
-        mUploadPicFailureNum = 0;
-        mUploadedPicPath.clear();
+        synchronized (this) {
+            mUploadPicFailureNum = 0;
+            mUploadedPicPath.clear();
+        }
         List<String> uploadResourcePath = new ArrayList<>();
         for (LocalMedia bean : selectList) {
             // The compressed copies are uploaded, which relies on compress(true) in the picker.
@@ -169,24 +175,28 @@ public class PostMainPresenter extends BasePresenter<PostMainView> {
             ossAsyncTask = CommonUtils.postLocalFile(context, filePath, new OnPutFileToOSSListener() {
                 @Override
                 public void onPutFileSuccess(String aliPath) {//上传到阿里云的路径
-                    mUploadedPicPath.add(aliPath);
-                    Message message = new Message();
-                    message.what = 1;
-                    // arg1 and arg2 carry the success and failure counts after this result.
-                    message.arg1 = mUploadedPicPath.size();
-                    message.arg2 = mUploadPicFailureNum;
-                    mPicHandle.sendMessage(message);
+                    synchronized (PostMainPresenter.this) {
+                        mUploadedPicPath.add(aliPath);
+                        Message message = new Message();
+                        message.what = 1;
+                        // arg1 and arg2 carry the success and failure counts after this result.
+                        message.arg1 = mUploadedPicPath.size();
+                        message.arg2 = mUploadPicFailureNum;
+                        mPicHandle.sendMessage(message);
+                    }
                 }
 
                 @Override
                 public void onPutFileFailure(String errorInfo) {
                     Log.e("TAG", "onPutFileFailure: " + errorInfo);
-                    mUploadPicFailureNum++;
-                    Message message = new Message();
-                    message.what = 1;
-                    message.arg1 = mUploadedPicPath.size();
-                    message.arg2 = mUploadPicFailureNum;
-                    mPicHandle.sendMessage(message);
+                    synchronized (PostMainPresenter.this) {
+                        mUploadPicFailureNum++;
+                        Message message = new Message();
+                        message.what = 1;
+                        message.arg1 = mUploadedPicPath.size();
+                        message.arg2 = mUploadPicFailureNum;
+                        mPicHandle.sendMessage(message);
+                    }
                 }
 
                 @Override
