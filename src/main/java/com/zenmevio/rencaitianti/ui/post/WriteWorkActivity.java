@@ -86,6 +86,9 @@ public class WriteWorkActivity extends BaseActivity<WriteWorkPresenter> implemen
             switch (msg.what) {
                 case WHAT_SUCCESS:
                 case WHAT_ERROR:
+                    if (!needPost) {
+                        break;
+                    }
                     int success = msg.arg1;
                     int error = msg.arg2;
                     // Failed pictures count toward completion, so the text is posted even if some
@@ -195,8 +198,9 @@ public class WriteWorkActivity extends BaseActivity<WriteWorkPresenter> implemen
                 if (ossAsyncTask != null) {
                     ossAsyncTask.cancel();
                 }
+                needPost = false;
                 dialog.dismiss();
-                mHandler.removeCallbacksAndMessages(this);
+                mHandler.removeCallbacksAndMessages(null);
             }
         });
     }
@@ -224,6 +228,7 @@ public class WriteWorkActivity extends BaseActivity<WriteWorkPresenter> implemen
                 // Without pictures, the text is posted at once.
                 if (!selectList.isEmpty()) {
                     dialog.show();
+                    needPost = true;
                     ossAsyncTask = mPresenter.postPicture(this, selectList,
                             etInputContent.getText().toString());
                 } else {
@@ -251,7 +256,8 @@ public class WriteWorkActivity extends BaseActivity<WriteWorkPresenter> implemen
     protected void onDestroy() {
         super.onDestroy();
         if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(WriteWorkActivity.this);
+            needPost = false;
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
     }
