@@ -40,6 +40,9 @@ public class QuarterPresenter extends BasePresenter<QuarterRankView> {
         addDisposable(apiServer.getRelationRankTermList(), new BaseObserver<List<RelationRankTermBean>>() {
             @Override
             protected void onSuccess(List<RelationRankTermBean> list, BaseResponse<List<RelationRankTermBean>> response) {
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 // Only a first-page load can hide the term button when no terms come back.
                 if (page == 1) {
 
@@ -63,7 +66,7 @@ public class QuarterPresenter extends BasePresenter<QuarterRankView> {
 
             @Override
             protected void onFailure(APIException e) {
-
+                mView.processError(e, 2);
             }
         });
     }
@@ -91,7 +94,7 @@ public class QuarterPresenter extends BasePresenter<QuarterRankView> {
 
             @Override
             protected void onFailure(APIException e) {
-
+                mView.processError(e, 1);
             }
         });
     }
