@@ -161,9 +161,9 @@ public class RankImageListFragment extends BaseFragment<RankImageListPresenter> 
         }
         adapter.notifyDataSetChanged();
 
-        // 20 must equal the presenter's page size. An integer row count of 45 gives 45 / 20 = 2,
-        // then 2.5 rounds to 3.
-        totalPage = (int) Math.round(data.getRowCount() / 20 + 0.5);
+        // 20 must equal the presenter's page size. An integer row count of 45 gives
+        // (45 + 19) / 20 = 3, and 40 gives 2.
+        totalPage = (data.getRowCount() + 19) / 20;
         page++;
             if (page > totalPage) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
