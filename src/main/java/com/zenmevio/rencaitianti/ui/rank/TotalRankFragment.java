@@ -211,9 +211,8 @@ public class TotalRankFragment extends BaseFragment<QuarterPresenter> implements
         }
         mData.addAll(list);
         adapter.notifyDataSetChanged();
-        // The integer division happens before adding 0.5. For example, 45 rows gives 2 + 0.5 =
-        // 2.5, which rounds to 3 pages.
-        int mMaxPage = (int) Math.round(rows / 20 + 0.5);
+        // Rounds the page count up. For example, 45 rows gives 3 pages and 40 rows gives 2.
+        int mMaxPage = (rows + 19) / 20;
         totalPage = mMaxPage;
         // Moves past the page just loaded, so the next load-more asks for the following one.
         page++;
