@@ -215,7 +215,7 @@ public class SkillDetailActivity extends BaseActivity<SkillDetailPresenter> impl
             case R.id.mbLikeNum:
                 // Removing a like is always allowed; only adding one is gated by IsAllowOperate.
                 if (isLike) mPresenter.deleteLike(virtuosoId, false);
-                else {
+                else if (virtuosoDetailBean != null) {
                     if (virtuosoDetailBean.IsAllowOperate)
                         mPresenter.addLike(virtuosoId, true);
                     else ToastUtils.showShort("您已毕业，不能点赞该条炫技");
@@ -463,7 +463,7 @@ public class SkillDetailActivity extends BaseActivity<SkillDetailPresenter> impl
             userInfoBean.LevelId = UserManager.getLevelId();
             currentBean.UserInfo = userInfoBean;
         } else {
-            CommitJobCommentPageListBean.ReplyCommentsBean replyCommentsBean = bean;
+            CommitJobCommentPageListBean.ReplyCommentsBean replyCommentsBean = new CommitJobCommentPageListBean.ReplyCommentsBean();
             if (replyCommentsBean == null)
                 replyCommentsBean = new CommitJobCommentPageListBean.ReplyCommentsBean();
             replyCommentsBean.Id = msgId;
@@ -480,7 +480,7 @@ public class SkillDetailActivity extends BaseActivity<SkillDetailPresenter> impl
             // reply, so both show the same number.
             replyCommentsBean.ReplyNum = currentBean.ReplyNum += 1;
             if (currentBean.UserInfo != null) {
-                replyCommentsBean.UserId = currentBean.UserInfo.UserId;
+                replyCommentsBean.UserId = UserManager.getUserId();
                 CommitJobCommentPageListBean.ReplyCommentsBean.UserInfoBeanX replyUser = new CommitJobCommentPageListBean.ReplyCommentsBean.UserInfoBeanX();
                 replyUser.UserName = UserManager.getMobilePhone();
                 replyUser.UserId = UserManager.getUserId();
@@ -511,10 +511,10 @@ public class SkillDetailActivity extends BaseActivity<SkillDetailPresenter> impl
         // The stored positions decide where the result goes. Type 2 replaces the tapped row, type
         // 3 replaces the parent row, and anything else is a new comment inserted at the top. Each
         // position is reset to -1 so the next send does not reuse it.
-        if (replyPosition != -1) {
+        if (COMMENT_TYPE == 2 && replyPosition != -1) {
             mCommentData.set(replyPosition, currentBean);
             replyPosition = -1;
-        } else if (replyCommPosition != -1) {
+        } else if (COMMENT_TYPE == 3 && replyCommPosition != -1) {
             mCommentData.set(parentPos, currentBean);
             replyCommPosition = -1;
             parentPos = -1;
