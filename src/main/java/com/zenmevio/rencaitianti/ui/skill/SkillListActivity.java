@@ -151,6 +151,7 @@ public class SkillListActivity extends BaseActivity<SkillListPresenter> implemen
         if (isRefreshing) {
             if (NetUtil.isNetworkConnected()) {
                 list.clear();
+                attentionSet.clear();
             }
         }
         // Both indicators are finished, whichever gesture started the request.
@@ -165,9 +166,8 @@ public class SkillListActivity extends BaseActivity<SkillListPresenter> implemen
         }
         adapter.notifyDataSetChanged();
         int count = response.getRowCount();
-        // The integer division runs before the 0.5 is added. With 45 rows, 45 / 20 = 2 and 2.5
-        // rounds to 3; with 0 rows the result is 1.
-        totalPage = (int) Math.round((count / 20) + 0.5);
+        // Rounds up to whole pages of 20: 45 rows give 3 pages, 40 rows give 2, and 0 rows give 0.
+        totalPage = (count + 19) / 20;
         // page now names the next page to fetch. Once it passes totalPage, load-more is switched
         // off.
         page++;
