@@ -20,7 +20,6 @@ import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.skill.SkillItem;
 import com.zenmevio.rencaitianti.bean.skill.SkillPageListBean;
 import com.zenmevio.rencaitianti.event.SkillLikeChangeEvent;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.mine.UserFeedbackActivity;
 import com.zenmevio.rencaitianti.utils.CommonUtils;
 import com.zenmevio.rencaitianti.utils.ToastUtils;
@@ -124,9 +123,8 @@ public class SkillListFragment extends BaseFragment<SkillListPresenter> implemen
 
     @Override
     public void onGetDataSuccess(List<SkillPageListBean> data, BaseResponse<List<SkillPageListBean>> response) {
-        // Only the indicator for the running gesture is finished. A refresh while offline takes
-        // the load-more branch and keeps the old rows.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // Only the indicator for the running gesture is finished. A refresh replaces the old rows.
+        if (isRefreshing) {
             list.clear();
             refreshLayout.finishRefresh(true);
         } else {
@@ -141,9 +139,8 @@ public class SkillListFragment extends BaseFragment<SkillListPresenter> implemen
         list.addAll(data);
         adapter.notifyDataSetChanged();
         int count = response.getRowCount();
-        // Integer division comes first. With 45 rows, 45 / 20 = 2 and 2.5 rounds to 3; with 0 rows
-        // the result is 1.
-        totalPage = (int) Math.round((count / 20) + 0.5);
+        // Rounds up: 45 rows give 3 pages, 40 rows give 2 and 0 rows give 0.
+        totalPage = (count + 19) / 20;
         // Once page passes totalPage, load-more is switched off.
         page++;
         if (page > totalPage) {
