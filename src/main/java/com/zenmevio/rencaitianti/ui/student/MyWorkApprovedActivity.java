@@ -111,8 +111,8 @@ public class MyWorkApprovedActivity extends BaseActivity<MyWorkListApprovedPrese
         // data must not be null, because addAll throws NullPointerException on null.
         mData.addAll(data);
         adapter.notifyDataSetChanged();
-        // Page count at 20 rows per page: 45 rows give 3 pages, and 0 rows give round(0.5) = 1.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        // Page count at 20 rows per page, rounded up: 45 rows give 3 pages, 40 rows give 2, and 0 rows give 0.
+        totalPage = (response.getRowCount() + 19) / 20;
         // Only a successful response advances page, so a failed load-more asks for the same page
         // again.
         page++;
