@@ -154,7 +154,7 @@ public class MyWorkHasReadFragment extends BaseFragment<MyWorkNotReadPresenter> 
         mData.addAll(data);
         adapter.notifyDataSetChanged();
         // Page count at 20 rows per page: 45 rows give 3, and 0 rows give 1.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        totalPage = Math.max(1, (response.getRowCount() + 19) / 20);
         page++;
     }
 
