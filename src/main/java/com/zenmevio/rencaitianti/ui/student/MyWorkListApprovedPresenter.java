@@ -26,9 +26,9 @@ public class MyWorkListApprovedPresenter extends BasePresenter<MyWorkApprovedLis
             @Override
             protected void onSuccess(List<TeacherSelectCommitJobPageListBean> data, BaseResponse<List<TeacherSelectCommitJobPageListBean>> baseResponse) {
                 mView.showContent();
-                // An empty result shows the empty state on any page, yet the data is still passed
+                // An empty result on a refresh shows the empty state, yet the data is still passed
                 // on afterwards.
-                if (data == null || data.isEmpty()) {
+                if (isRefresh && (data == null || data.isEmpty())) {
                     mView.showEmpty();
                 }
                 mView.onGetDataSuccess(data, baseResponse);
