@@ -136,9 +136,9 @@ public class MyWorkPostAndUnPostActivity extends BaseActivity<MyWorkPostAndUnPos
         }
         mData.addAll(data);
         adapter.notifyDataSetChanged();
-        // Page size is 20, matching the presenter. For example, 45 rows gives 45 / 20 = 2, plus
-        // 0.5, which rounds to 3 pages.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        // Page size is 20, matching the presenter. For example, 45 rows gives 45 / 20.0 = 2.25,
+        // which rounds up to 3 pages.
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         page++;
         if (page > totalPage) {
             refreshLayout.finishLoadMoreWithNoMoreData();
