@@ -141,12 +141,12 @@ public class TeacherHomeWorkListActivity extends BaseActivity<TeacherHomeWorkLis
         }
         mData.addAll(data);
         adapter.notifyDataSetChanged();
-        // Page size is 20, matching the presenter. For example, 45 rows gives 45 / 20 = 2, plus
-        // 0.5, which rounds to 3 pages.
-        totalPage = ((int) Math.round(baseResponse.getRowCount() / 20 + 0.5));
+        // Page size is 20, matching the presenter. For example, 45 rows gives (45 + 19) / 20 = 3
+        // pages.
+        totalPage = (baseResponse.getRowCount() + 19) / 20;
         // The no-more-data state is set only by the load-more listener, once page exceeds
         // totalPage.
-        page += 1;
+        page = this.isRefreshing ? 2 : page + 1;
     }
 
     @Override
