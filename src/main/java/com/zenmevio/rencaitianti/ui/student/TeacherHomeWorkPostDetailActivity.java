@@ -180,10 +180,10 @@ public class TeacherHomeWorkPostDetailActivity extends BaseActivity<TeacherHomeW
         adapter.notifyDataSetChanged();
 
         // 20 rows per page
-        totalPage = (int) Math.round((float) (model.getRowCount() / 20) + 0.5D);
+        totalPage = (model.getRowCount() + 19) / 20;
 
         // page now names the next page to fetch; onLoadMore compares it against totalPage.
-        page++;
+        page = isRefreshing ? 2 : page + 1;
     }
 
     @Override
