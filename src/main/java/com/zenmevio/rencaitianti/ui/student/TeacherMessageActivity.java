@@ -188,7 +188,7 @@ public class TeacherMessageActivity extends BaseActivity<GrowPlanPresenter> impl
         // When there are unsaved changes, super is not called, so back only leaves through the
         // dialog's confirm button.
         if (keyCode == KeyEvent.KEYCODE_BACK && isShowTipDialog) {
-            DialogsUtil.growTipDialog(this, new CommonDialog.OnClickListener() {
+            DialogsUtil.teacherMsgTipDialog(this, new CommonDialog.OnClickListener() {
                 @Override
                 public void onClick(View v, CommonDialog dialog) {
                     finish();
@@ -225,6 +225,10 @@ public class TeacherMessageActivity extends BaseActivity<GrowPlanPresenter> impl
     public void onSaveTimeClick(String content) {
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showShort("请输入您对徒弟的寄语...");
+            return;
+        }
+        if (!mPresenter.isSelectStartTime || !mPresenter.isSelectEndTime) {
+            ToastUtils.showShort("请选择开始时间和结束时间");
             return;
         }
         TeacherStudentDetailBean.TeacherMsgJsonsBean bean = new TeacherStudentDetailBean.TeacherMsgJsonsBean();
