@@ -135,7 +135,7 @@ public class ApprenticeshipListActivity extends BaseActivity<ApprenticeshipListP
 
         adapter.notifyDataSetChanged();
         //获取到总页数
-        this.totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        this.totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         // Advanced only on success, so a failed request leaves page unchanged and the next load
         // more asks for it again.
         this.page++;
