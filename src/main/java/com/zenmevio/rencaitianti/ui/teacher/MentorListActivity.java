@@ -135,9 +135,9 @@ public class MentorListActivity extends BaseActivity<MentorListPresenter> implem
         }
         mData.addAll(data);
         adapter.notifyDataSetChanged();
-        // Treats pages as 20 rows each. For example, a row count of 45 gives 45 / 20 = 2, plus 0.5
-        // is 2.5, which rounds to 3 pages.
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        // Treats pages as 20 rows each. For example, a row count of 45 gives 45 / 20.0 = 2.25,
+        // which rounds up to 3 pages.
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         page++;
     }
 
