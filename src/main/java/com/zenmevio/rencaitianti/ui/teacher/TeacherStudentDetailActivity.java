@@ -135,6 +135,7 @@ public class TeacherStudentDetailActivity extends BaseActivity<TeacherStudentDet
 
     @OnClick({R.id.iv_back,R.id.llWorkNum, R.id.llSkill})
     public void onViewClicked(View view) {
+        if (mDetailBean == null && view.getId() != R.id.iv_back) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
