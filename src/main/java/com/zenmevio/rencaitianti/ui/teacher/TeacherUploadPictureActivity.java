@@ -67,6 +67,7 @@ public class TeacherUploadPictureActivity extends BaseActivity<TeacherUploadPict
      * WHAT_ERROR, so the remaining successes can still reach it.
      */
     private int totalPicNum;
+    private int uploadedPicNum;
     /**
      * These what codes must match the presenter's constants, because the presenter fills msg.what
      * and this handler switches on it.
@@ -128,7 +129,9 @@ public class TeacherUploadPictureActivity extends BaseActivity<TeacherUploadPict
                 if (ossAsyncTask != null) {
                     ossAsyncTask.cancel();
                 }
-                mHandle.removeCallbacksAndMessages(this);
+                mHandle.removeCallbacksAndMessages(null);
+                // No success count can reach a negative target, so no submit follows a close.
+                totalPicNum = -1;
             }
         });
     }
@@ -152,6 +155,10 @@ public class TeacherUploadPictureActivity extends BaseActivity<TeacherUploadPict
                 finish();
                 break;
             case R.id.btnRight:
+                totalPicNum = selectList.size();
+                uploadedPicNum = 0;
+                tvProgress.setText("0%");
+                tvPicPostedNum.setText(String.format("0/%d张", totalPicNum));
                 // Keeps the returned task so the dialog's close button can cancel it. This is null
                 // when nothing was selected.
                 ossAsyncTask = mPresenter.postPic(this, selectList, dialog);
@@ -238,6 +245,7 @@ public class TeacherUploadPictureActivity extends BaseActivity<TeacherUploadPict
                     // label reads, for example, "3/5张". The server submit happens only when the
                     // count equals the target.
                     int uploadTotalNum = (int) msg.obj;
+                    uploadedPicNum = uploadTotalNum;
                     progressBar.setProgress(0);
                     tvProgress.setText("0%");
                     tvPicPostedNum.setText(String.format("%d/%d张", uploadTotalNum, totalPicNum));
@@ -249,6 +257,10 @@ public class TeacherUploadPictureActivity extends BaseActivity<TeacherUploadPict
                 case WHAT_ERROR:
                     // A failed file lowers the target so the later success check can still match.
                     totalPicNum--;
+                    if (totalPicNum > 0 && uploadedPicNum == totalPicNum) {
+                        dialog.dismiss();
+                        mPresenter.addPicTo(mData);
+                    }
                     break;
             }
         }
@@ -262,7 +274,8 @@ public class TeacherUploadPictureActivity extends BaseActivity<TeacherUploadPict
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mHandle != null) mHandle.removeCallbacksAndMessages(this);
+        if (mHandle != null) mHandle.removeCallbacksAndMessages(null);
+        totalPicNum = -1;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class TeacherUploadPicturePresenter extends BasePresenter<TeacherUploadPi
      */
     private List<String> mUploadedPath;
     /**
-     * Changed only in the upload callbacks: plus one per success, minus one per failure.
+     * Successes in the current postPic: reset there, plus one per success.
      */
     private int uploadPicNum;
 
@@ -77,6 +77,7 @@ public class TeacherUploadPicturePresenter extends BasePresenter<TeacherUploadPi
             if (!TextUtils.isEmpty(path)) pathList.add(path);
         }
         mUploadedPath.clear();
+        uploadPicNum = 0;
         // The dialog is shown before any upload starts, so the first progress message has visible
         // views to update.
         dialog.show();
@@ -96,7 +97,6 @@ public class TeacherUploadPicturePresenter extends BasePresenter<TeacherUploadPi
 
                 @Override
                 public void onPutFileFailure(String EsId) {
-                    uploadPicNum--;
                     Message message = new Message();
                     message.what = WHAT_ERROR;
                     mHandle.sendMessage(message);
