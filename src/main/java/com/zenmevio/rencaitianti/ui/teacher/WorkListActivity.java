@@ -97,7 +97,7 @@ public class WorkListActivity extends BaseActivity<WorkListPresenter> implements
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                initRequest(false);
+                initRequest(true);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -138,9 +138,9 @@ public class WorkListActivity extends BaseActivity<WorkListPresenter> implements
         }
         mData.addAll(data);
         adapter.notifyDataSetChanged();
-        // Page count for 20 rows per page; Math.round returns a long, hence the cast. Example: 45
+        // Page count for 20 rows per page; Math.ceil returns a double, hence the cast. Example: 45
         // rows round up to 3 pages.
-        totalPage = (int) Math.round(res.getRowCount() / 20 + 0.5);
+        totalPage = (int) Math.ceil(res.getRowCount() / 20.0);
         page++;
     }
 
