@@ -173,9 +173,9 @@ public class MyVideoListFragment extends BaseFragment<MyVideoListPresenter> impl
             this.list.addAll(list);
             listAdapter.notifyDataSetChanged();
             refreshLayout.finishLoadMore();
-            // rowCount 45 gives 45/20 = 2, plus 0.5 is 2.5, which rounds to 3 pages; rowCount 0
-            // gives 1. The 20 must match pageSize in MyVideoListPresenter.
-            totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+            // rowCount 45 gives 3 pages, rowCount 40 gives 2 and rowCount 0 gives 0. The 20 must
+            // match pageSize in MyVideoListPresenter.
+            totalPage = (response.getRowCount() + 19) / 20;
             // page now points past what was just loaded; load-more stops once it exceeds
             // totalPage.
             page++;
@@ -190,6 +190,7 @@ public class MyVideoListFragment extends BaseFragment<MyVideoListPresenter> impl
     public void onListFailed() {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
