@@ -134,7 +134,10 @@ public class VideoCommentFirstFragment extends BaseFragment<VideoCommentFirstPre
 
     @Override
     public void onCommentListFailed() {
-
+        if (commentPage > 1) {
+            commentPage--;
+        }
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
