@@ -217,8 +217,13 @@ public class VideoCommentSecondFragment extends BaseFragment<VideoCommentSecondP
 
     private void showHideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput shows the keyboard if it is hidden and hides it if it is shown.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Shows the keyboard on the focused view; toggleSoftInput is only used when nothing has focus.
+        View focus = getView().getRootView().findFocus();
+        if (focus != null) {
+            imm.showSoftInput(focus, 0);
+        } else {
+            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     @Override
@@ -263,9 +268,8 @@ public class VideoCommentSecondFragment extends BaseFragment<VideoCommentSecondP
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The "@" name is the parent comment's author, while the target ids come from the tapped
-        // reply.
-        EventBus.getDefault().post(new VideoCommentEvent("@" + data.get(0).getUserInfo().getRealName()));
+        // The "@" name and the target ids both come from the tapped reply.
+        EventBus.getDefault().post(new VideoCommentEvent("@" + list.get(position).getUserInfo().getRealName()));
         convertUserId = list.get(position).getUserId();
         capitalId = list.get(position).getCapitalId();
         showHideKeyboard();
