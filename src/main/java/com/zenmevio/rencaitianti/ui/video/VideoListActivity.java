@@ -160,9 +160,9 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
         refreshLayout.finishLoadMore();
 
         int rowCount = baseResponse.getRowCount();
-        // Integer division happens first. For 45 rows, 45 / 20 is 2, plus 0.5 gives 2.5, which
-        // rounds to 3. With 0 rows the result is 1.
-        totalPage = (int) Math.round(rowCount / 20 + 0.5);
+        // The row count is rounded up to whole pages. For 45 rows this gives 3, for 40 rows 2,
+        // and with 0 rows the result is 0.
+        totalPage = (rowCount + 19) / 20;
         page++;
         if (page > totalPage) {
             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -179,6 +179,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
     public void onListFailed() {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
