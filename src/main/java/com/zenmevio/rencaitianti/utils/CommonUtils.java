@@ -71,8 +71,7 @@ public class CommonUtils {
         // Always the same file name, so each call overwrites photo.jpg in the external storage
         // root; writing there needs storage permission.
         File file = new File(Environment.getExternalStorageDirectory() + "/photo.jpg");//将要保存图片的路径
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
@@ -189,16 +188,17 @@ public class CommonUtils {
 
     public static SpannableString matcherSearchText(int color, String text, String word) {
         SpannableString ss = new SpannableString(text);
-        // word is compiled as a regex, so metacharacters act as regex and an invalid pattern
-        // throws PatternSyntaxException.
-        Pattern p = Pattern.compile(word);
+        // word is matched literally, so regex metacharacters have no special meaning.
+        Pattern p = Pattern.compile(Pattern.quote(word));
         Matcher m = p.matcher(ss);
         while (m.find()) {
             int start = m.start();
             int end = m.end();
-            // A new span per match, since one span object can be attached only once; a zero-length
-            // match would make this throw, because exclusive-exclusive spans cannot be empty.
-            ss.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // A new span per match, since one span object can be attached only once; zero-length
+            // matches are skipped, because exclusive-exclusive spans cannot be empty.
+            if (end > start) {
+                ss.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         return ss;
     }
@@ -222,9 +222,11 @@ public class CommonUtils {
             case "zh-CN":
                 currentLanguageCode = 1;
                 break;
+            case "en":
             case "en-US":
                 currentLanguageCode = 2;
                 break;
+            case "th":
             case "th-TH":
                 currentLanguageCode = 3;
             default:
@@ -244,6 +246,7 @@ public class CommonUtils {
      */
     public static int getLastDayOfMonth(int year, int month) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         // month is 1-12; Calendar months start at 0, so 2 means February.
         cal.set(Calendar.MONTH, month - 1);//-1
@@ -270,8 +273,7 @@ public class CommonUtils {
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
         boolean compress;
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // Quality 60; this result, not the gallery insert, decides the return value.
             compress = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
