@@ -94,8 +94,9 @@ public class PreloadManager {
                 return;
             }
             InputStream in = body.byteStream();
-            OutputStream out = new FileOutputStream(tmp);
+            OutputStream out = null;
             try {
+                out = new FileOutputStream(tmp);
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) >= 0) {
@@ -105,7 +106,9 @@ public class PreloadManager {
                     out.write(buffer, 0, n);
                 }
             } finally {
-                out.close();
+                if (out != null) {
+                    out.close();
+                }
                 response.close();
             }
             tmp.renameTo(target);
