@@ -89,6 +89,9 @@ public class CommonDialog extends Dialog {
                 }
             }
         }
+        if (this.mHeight != ViewGroup.LayoutParams.MATCH_PARENT) {
+            params.height = this.mHeight;
+        }
         window.setAttributes(params);
     }
 
