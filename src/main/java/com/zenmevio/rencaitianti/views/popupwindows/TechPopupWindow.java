@@ -106,15 +106,15 @@ public class TechPopupWindow extends PopupWindow {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Cancelling only applies to the item already selected. Any other tap clears all
                 // flags and selects the tapped one, so at most one is ever selected.
-                if (isSelectedCanCancel && allTeches.get(position).isSelected) {
-                    allTeches.get(position).isSelected = false;
+                if (isSelectedCanCancel && mData.get(position).isSelected) {
+                    mData.get(position).isSelected = false;
                     mAllTech = null;
                 } else {
-                    for (AllTech allTech : allTeches) {
+                    for (AllTech allTech : mData) {
                         allTech.isSelected = false;
                     }
-                    allTeches.get(position).isSelected = true;
-                    mAllTech = allTeches.get(position);
+                    mData.get(position).isSelected = true;
+                    mAllTech = mData.get(position);
                 }
                 adapter.notifyDataSetChanged();
             }
