@@ -85,7 +85,7 @@ public class WorkReplayPopupWindow extends PopupWindow {
                                 // A selection of -1 means no cursor, so the start is clamped to 0.
                                 // With the cursor collapsed at 5, replace(5, 5, key) inserts at 5.
                                 start = (start < 0 ? 0 : start);
-                                end = (start < 0 ? 0 : end);
+                                end = (end < 0 ? 0 : end);
                                 mEditable.replace(start, end, key);
                             }
                         }
@@ -114,7 +114,9 @@ public class WorkReplayPopupWindow extends PopupWindow {
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // Sends the raw text and does not clear the field. Returning true consumes the
                     // action.
-                    onKeybordListener.onSend(editText.getText().toString());
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        onKeybordListener.onSend(editText.getText().toString());
+                    }
                     return true;
                 }
                 return false;
