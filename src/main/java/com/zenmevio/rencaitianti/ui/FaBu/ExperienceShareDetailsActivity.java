@@ -546,10 +546,8 @@ public class ExperienceShareDetailsActivity extends BaseActivity<ExperiencePrese
         adapter.loadMoreComplete();
         adapter.loadMoreComplete();
         int rowCount = response.getRowCount();
-        // Integer division runs first, and Math.round rounds the .5 up, so this always equals
-        // rowCount / pageSize + 1. For example, 45 rows give 45 / 20 = 2, then 2.5, which rounds
-        // to 3 pages. Zero rows still give 1.
-        totalPage = (int) Math.round((rowCount / pageSize + 0.5));
+        // Rounds up: 45 rows give 3 pages, 40 rows give 2 and zero rows give 0.
+        totalPage = (int) Math.ceil(rowCount / (double) pageSize);
         page++;
         // When every comment fits on the first page, the adapter is told there is nothing more to
         // load.

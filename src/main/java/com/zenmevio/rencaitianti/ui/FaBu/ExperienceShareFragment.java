@@ -220,9 +220,9 @@ public class ExperienceShareFragment extends BaseFragment<ExperiencePresenter> i
         this.data.clear();
         this.data.addAll(getMutiItemData(this.list));
         listAdapter.notifyDataSetChanged();
-        // pageSize is the 20 the presenter asks for: a row count of 25 gives 25 / 20 = 1 and
-        // Math.round(1.5), 2 pages. The cast narrows round's long result.
-        totalPage = (int) Math.round(response.getRowCount() / pageSize + 0.5);
+        // pageSize is the 20 the presenter asks for, rounded up: a row count of 25 gives 2 pages,
+        // 20 gives 1. The cast narrows ceil's double result.
+        totalPage = (int) Math.ceil(response.getRowCount() / (double) pageSize);
         // page now points at the next page to fetch, the one after the page answered (the list
         // loads on create and again on resume). Once it passes totalPage, the footer switches to
         // the no-more-data state.

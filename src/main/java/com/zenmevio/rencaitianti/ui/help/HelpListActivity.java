@@ -164,9 +164,8 @@ public class HelpListActivity extends BaseActivity<HelpListPresenter>
         refreshLayout.setEnableLoadMore(true);
         int totalNum = responseData.getRowCount();
         int pageSize = 20;
-        // totalNum / pageSize is integer division, done before adding 0.5. For 45 rows: 45 / 20 =
-        // 2, then 2.5 rounds to 3 pages.
-        totalPage = (int) Math.round(totalNum / pageSize + 0.5);
+        // totalNum / pageSize rounded up. For 45 rows: 3 pages; for 40: 2.
+        totalPage = (int) Math.ceil(totalNum / (double) pageSize);
         // Load more is switched off once every row reported by getRowCount is in the list.
         if (list.size() >= totalNum) {
             refreshLayout.setEnableLoadMore(false);

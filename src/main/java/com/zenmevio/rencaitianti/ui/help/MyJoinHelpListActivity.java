@@ -109,9 +109,8 @@ public class MyJoinHelpListActivity extends BaseActivity<MyJoinHelpListPresenter
         refreshLayout.setEnableLoadMore(true);
         int totalNum = responseData.getRowCount();
         int pageSize = 20;
-        // Same page math as the help list, with integer division first. For 45 rows: 45 / 20 = 2,
-        // then 2.5 rounds to 3.
-        totalPage = (int) Math.round((totalNum / pageSize) + 0.5);
+        // Same page math as the help list, rounded up. For 45 rows: 3 pages; for 40: 2.
+        totalPage = (int) Math.ceil(totalNum / (double) pageSize);
         if (list.size() >= totalNum) {
             // Once every reported row is loaded, the footer switches to the no-more-data state.
             refreshLayout.finishLoadMoreWithNoMoreData();

@@ -105,9 +105,8 @@ public class MySignUpHelpListActivity extends BaseActivity<MySignUpHelpListPrese
         refreshLayout.setEnableLoadMore(true);
         //总条数
         int rowCount = response.getRowCount();
-        // The page size is fixed at 20 by the presenter. For 45 rows, 45 / 20 is 2 in integer
-        // division, and 2.5 rounds to 3.
-        totalPage = (int) Math.round(rowCount / 20 + 0.5);//总页数
+        // The page size is fixed at 20 by the presenter. 45 rows round up to 3 pages, 40 to 2.
+        totalPage = (int) Math.ceil(rowCount / 20.0);//总页数
         // Once the list holds every row the server counts, load-more is marked as having no more
         // data.
         if (list.size() >= rowCount) {

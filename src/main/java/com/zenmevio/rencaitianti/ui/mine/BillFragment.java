@@ -244,7 +244,7 @@ public class BillFragment extends BaseFragment<BillListPresenter> implements Bil
         mData.addAll(data);
         adapter.notifyDataSetChanged();
         adapter.loadMoreComplete();
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         // mPage moves to the next page here, and once it passes totalPage further loading is
         // closed.
         if (++mPage > totalPage) {

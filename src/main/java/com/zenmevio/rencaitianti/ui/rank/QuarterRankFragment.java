@@ -199,7 +199,7 @@ public class QuarterRankFragment extends BaseFragment<QuarterPresenter> implemen
         mData.addAll(list);
         adapter.notifyDataSetChanged();
         //总页数
-        totalPage = (int) Math.round(response.getRowCount() / 20 + 0.5);
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         // page advances after every delivery, so it always holds the next page to request.
         if (++page > totalPage) {
             refreshLayout.finishLoadMoreWithNoMoreData();

@@ -193,9 +193,9 @@ public class RankImageListActivity extends BaseActivity<RankImageListPresenter> 
         }
         adapter.notifyDataSetChanged();
 
-        // 20 must match the page size the presenter requests. With an integer row count of 45, 45
-        // / 20 is 2, plus 0.5 rounds to 3 pages.
-        totalPage = (int) Math.round(data.getRowCount() / 20 + 0.5);
+        // 20 must match the page size the presenter requests. A row count of 45 rounds up to 3
+        // pages, 40 to 2.
+        totalPage = (int) Math.ceil(data.getRowCount() / 20.0);
         // After this, page names the next page to ask for.
         page++;
         if (page > totalPage) {

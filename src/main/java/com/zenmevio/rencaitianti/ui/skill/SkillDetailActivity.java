@@ -326,9 +326,8 @@ public class SkillDetailActivity extends BaseActivity<SkillDetailPresenter> impl
         mCommentData.addAll(data);
         workDetailCommentListAdapter.notifyDataSetChanged();
         int rowCount = response.getRowCount();
-        // Integer division runs before the 0.5 is added, so this always equals rowCount / 20 + 1
-        // and assumes pages of 20 rows. For example, 45 rows give 2 + 0.5, which rounds to 3.
-        totalPage = (int) Math.round(rowCount / 20 + 0.5);
+        // Rounded up, assuming pages of 20 rows. For example, 45 rows give 3 pages, 40 give 2.
+        totalPage = (int) Math.ceil(rowCount / 20.0);
         // After each successful load, page holds the next page to request. onLoadMore compares it
         // against totalPage, and a refresh resets it to 1.
         page += 1;

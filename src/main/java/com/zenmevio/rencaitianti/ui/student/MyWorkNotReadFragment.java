@@ -161,7 +161,7 @@ public class MyWorkNotReadFragment extends BaseFragment<MyWorkNotReadPresenter> 
         adapter.notifyDataSetChanged();
         // Page count from the total row count, e.g. 45 rows gives 3 pages; the 20 matches the
         // presenter's page size.
-        totalPage = (int) Math.round(baseResponse.getRowCount() / 20 + 0.5);
+        totalPage = (int) Math.ceil(baseResponse.getRowCount() / 20.0);
         page++;
     }
 }

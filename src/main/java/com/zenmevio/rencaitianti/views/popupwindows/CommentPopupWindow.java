@@ -252,10 +252,8 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                 adapter.notifyDataSetChanged();
 
                 int rowCount = response.getRowCount();
-                // The division is integer division before the 0.5 is added. For example 45 / 20 =
-                // 2, then 2.5 rounds to 3. 40 gives 3 as well, and 0 gives 1, so this equals
-                // rowCount / 20 + 1.
-                totalPage = (int) Math.round(rowCount / 20 + 0.5);
+                // Rounded up: 45 gives 3 pages, 40 gives 2 and 0 gives 0.
+                totalPage = (int) Math.ceil(rowCount / 20.0);
                 // Advanced only on success. A failed load keeps the same page for the next
                 // attempt.
                 page++;
