@@ -335,8 +335,10 @@ public class BanzhuanDetailsActivity extends BaseActivity<BanZhuanDetailPresente
                 // null event, hence the null check.
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    mPresenter.addComment(grooveId, coverUserId, etComment.getText().toString(),
-                            TextUtils.isEmpty(capitalId) ? "0" : capitalId);
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        mPresenter.addComment(grooveId, coverUserId, etComment.getText().toString(),
+                                TextUtils.isEmpty(capitalId) ? "0" : capitalId);
+                    }
                     return true;
                 }
                 return false;

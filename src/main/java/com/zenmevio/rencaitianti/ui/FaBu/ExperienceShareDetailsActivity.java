@@ -346,7 +346,9 @@ public class ExperienceShareDetailsActivity extends BaseActivity<ExperiencePrese
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // An empty coverUserId or capitalId is sent as "0", which marks a top-level
                     // comment rather than a reply. This matches the field notes above.
-                    mPresenter.addComment(shareId, TextUtils.isEmpty(coverUserId) ? "0" : coverUserId, etComment.getText().toString(), !TextUtils.isEmpty(capitalId) ? capitalId : "0");
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        mPresenter.addComment(shareId, TextUtils.isEmpty(coverUserId) ? "0" : coverUserId, etComment.getText().toString(), !TextUtils.isEmpty(capitalId) ? capitalId : "0");
+                    }
                     return true;
                 }
                 return false;

@@ -284,7 +284,9 @@ public class TechQuizAnswerDetailsActivity extends BaseActivity<TechQuizAnswerDe
                 // is null for IME actions, hence the null check.
                 if (actionId == EditorInfo.IME_ACTION_SEND ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    mPresenter.addComment(answerId,"0",etComment.getText().toString(),"");
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        mPresenter.addComment(answerId,"0",etComment.getText().toString(),"");
+                    }
                     return true;
                 }
                 return false;

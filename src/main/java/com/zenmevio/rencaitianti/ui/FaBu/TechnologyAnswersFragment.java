@@ -159,6 +159,9 @@ public class TechnologyAnswersFragment extends BaseFragment<TechnologyAnswersPre
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if ((event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()) || EditorInfo.IME_ACTION_SEARCH == actionId) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
 
                     //隐藏键盘
                     manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);

@@ -154,6 +154,9 @@ public class VideoCommentListDialogFragment extends DialogFragment {
                 // is sent to log in.
                 if (actionId == EditorInfo.IME_ACTION_SEND ||
                         (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {//发送或者回车
+                    if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if(!SPUtils.fetchUserBooble(App.getApplication(), "isLogin", false)) {
                         startActivity(new Intent(getActivity(), LoginByPhoneActivity.class));
                     } else {

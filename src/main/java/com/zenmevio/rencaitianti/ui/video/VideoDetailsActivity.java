@@ -775,7 +775,9 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                 // action came from the soft keyboard.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    addComment();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        addComment();
+                    }
                     return true;
                 }
                 return false;

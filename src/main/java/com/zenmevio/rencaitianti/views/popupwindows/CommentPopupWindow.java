@@ -125,7 +125,9 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                 // actions, hence the check. Returning true consumes the event.
                 if (actionId == EditorInfo.IME_ACTION_SEND ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    postMsg();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        postMsg();
+                    }
                     return true;
                 }
                 return false;
