@@ -260,7 +260,7 @@ public class TechQuizAnswerDetailsActivity extends BaseActivity<TechQuizAnswerDe
                                 int start = etComment.getSelectionStart();
                                 int end = etComment.getSelectionEnd();
                                 start = (start < 0 ? 0 : start);
-                                end = (start < 0 ? 0 : end);
+                                end = (end < 0 ? 0 : end);
                                 // The emoji key replaces the current selection, or is inserted at
                                 // the cursor when nothing is selected.
                                 mEditable.replace(start, end, key);

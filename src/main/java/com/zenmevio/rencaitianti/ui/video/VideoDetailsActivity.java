@@ -755,7 +755,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                                 // A negative selection start means there is no cursor, so
                                 // insertion falls back to the start of the text.
                                 start = (start < 0 ? 0 : start);
-                                end = (start < 0 ? 0 : end);
+                                end = (end < 0 ? 0 : end);
                                 mEditable.replace(start, end, key);
                             }
 
