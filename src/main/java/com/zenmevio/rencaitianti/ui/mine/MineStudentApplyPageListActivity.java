@@ -119,8 +119,8 @@ public class MineStudentApplyPageListActivity extends BaseActivity<MineStudentAp
         // A refresh restarts at page 1. Load-more keeps the current page.
         page = isRefresh ? 1 : page;
         this.isRefresh = isRefresh;
-        // Category 1 and the refresh flag are fixed here. Only the page number varies.
-        mPresenter.getDataList(1, page, true);
+        // Category 1 is fixed here. The page number and the refresh flag vary.
+        mPresenter.getDataList(1, page, isRefresh);
     }
 
     @Override

@@ -114,8 +114,7 @@ public class MineStudentPageListActivity extends BaseActivity<MineStudentPageLis
     private void initRequest(boolean isRefresh) {
         page = isRefresh ? 1 : page;
         isRefreshing = isRefresh;
-        // Always passes true, so a failure on any page reaches processError with mode 2.
-        mPresenter.getDataList(page, statusId, true);
+        mPresenter.getDataList(page, statusId, isRefresh);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class MineTeacherPageListActivity extends BaseActivity<MineTeacherPageLis
     private void initRequest(boolean isRefreshing) {
         page = isRefreshing ? 1 : page;
         this.isRefreshing = isRefreshing;
-        mPresenter.getDataList(page, statusId, true);
+        mPresenter.getDataList(page, statusId, isRefreshing);
     }
 
     @Override
