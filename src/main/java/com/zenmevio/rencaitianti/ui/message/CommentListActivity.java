@@ -91,7 +91,7 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter> impl
                 if (page <= totalPage) {
                     mPresenter.getData(page, isRefreshing);
                 } else {
-                    refreshlayout.finishRefreshWithNoMoreData();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });

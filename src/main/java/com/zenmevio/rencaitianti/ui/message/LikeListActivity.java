@@ -89,7 +89,7 @@ public class LikeListActivity extends BaseActivity<LikeListPresenter> implements
                 if (page <= totalPage) {
                     mPresenter.getData(page, isRefreshing);
                 } else {
-                    refreshlayout.finishRefreshWithNoMoreData();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });

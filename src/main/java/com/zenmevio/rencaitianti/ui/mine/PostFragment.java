@@ -102,7 +102,7 @@ public class PostFragment extends BaseFragment<PostPresenter> implements PostVie
                 if (page <= totalPage) {
                     mPresenter.getDataList(page, userId, false);
                 } else {
-                    refreshLayout.finishRefreshWithNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
