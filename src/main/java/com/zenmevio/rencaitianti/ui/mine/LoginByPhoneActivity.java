@@ -174,7 +174,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginByPhonePresenter> im
     private void initListener() {
         if (isChecked) {
             //如果选中，显示密码
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_CLASS_TEXT);
             ivEye.setImageResource(R.drawable.icon_eye_open);
             etPassword.setSelection(etPassword.getText().toString().length());
         } else {

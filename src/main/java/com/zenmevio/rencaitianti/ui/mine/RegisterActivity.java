@@ -279,7 +279,7 @@ public class RegisterActivity extends BaseActivity {
         // Switches the repeat field between shown and hidden. The cursor is moved back to the end
         // of the text after the input type changes.
         if (isCheckedAgain) {
-            etPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_CLASS_TEXT);
             ivEyeAgain.setImageResource(R.drawable.icon_eye_open);
             etPasswordAgain.setSelection(etPasswordAgain.getText().toString().length());
         } else {
@@ -293,7 +293,7 @@ public class RegisterActivity extends BaseActivity {
     private void initListener() {
         // Same toggle for the first password field, driven by isChecked.
         if (isChecked) {
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_CLASS_TEXT);
             ivEye.setImageResource(R.drawable.icon_eye_open);
             etPassword.setSelection(etPassword.getText().toString().length());
         } else {
