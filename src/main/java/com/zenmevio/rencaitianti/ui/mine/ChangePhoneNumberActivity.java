@@ -129,6 +129,8 @@ public class ChangePhoneNumberActivity extends BaseActivity<BasePresenter> imple
             @Override
             public void onSuccess(String o, BaseResponse baseResponse) {
                 ToastUtils.showShort("已经发送");
+                tvSend.setEnabled(false);
+                mHandler.removeCallbacks(runnable);
                 tvSend.setText(time + "S");
                 mHandler.postDelayed(runnable, 1000);
             }
