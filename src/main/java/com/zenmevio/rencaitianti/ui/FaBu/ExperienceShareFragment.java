@@ -198,10 +198,9 @@ public class ExperienceShareFragment extends BaseFragment<ExperiencePresenter> i
 
     @Override
     public void getDataSuccess(List<PostShareListBean> data, BaseResponse<List<PostShareListBean>> response) {
-        // When offline, the result is dropped and only a toast is shown.
+        // When offline, a toast is shown and the result that arrived is still applied.
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("网络未连接!");
-            return;
         }
         if (response.getCurrentPage() == 1) {
             if (NetUtil.isNetworkConnected()) {

@@ -92,7 +92,6 @@ public class MyJoinHelpListActivity extends BaseActivity<MyJoinHelpListPresenter
 
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("网络未连接!");
-            return;
         }
         if (isRefresh) {
             NetUtil.isNetworkConnected();

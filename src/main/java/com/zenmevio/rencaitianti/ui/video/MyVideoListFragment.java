@@ -160,9 +160,11 @@ public class MyVideoListFragment extends BaseFragment<MyVideoListPresenter> impl
 
     @Override
     public void onListSuccess(List<MyVideoListBean> list, BaseResponse<List<MyVideoListBean>> response) {
-        // Offline: the list, page and totalPage stay as they were.
+        // Offline: the list, page and totalPage stay as they were, and the indicators finish.
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("网络未连接!");
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         } else {
             if (isRefresh) {

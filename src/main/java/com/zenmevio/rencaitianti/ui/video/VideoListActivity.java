@@ -143,11 +143,9 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
 
     @Override
     public void onListSuccess(List<VideoInfoListBean> mList, BaseResponse<List<VideoInfoListBean>> baseResponse) {
-        // With no network the result is dropped, and the list, page and load-more indicator are
-        // left unchanged.
+        // With no network a toast is shown, and the result that arrived is still applied.
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("网络未连接!");
-            return;
         }
         if (isRefresh) {
             NetUtil.isNetworkConnected();
