@@ -190,9 +190,9 @@ public class BanZhuanFragment extends BaseFragment<BanZhuanPresenter> implements
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("网络未连接!");
         }
-        // Only a refresh clears the old rows, so a load-more result is appended to what is
+        // Only a first page clears the old rows, so a load-more result is appended to what is
         // already there.
-        if (isRefreshing) {
+        if (response.getCurrentPage() == 1) {
             list.clear();
             data.clear();
         }

@@ -219,7 +219,7 @@ public class TechnologyAnswersFragment extends BaseFragment<TechnologyAnswersPre
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("网络未连接!");
         }
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        if (response.getCurrentPage() == 1) {
             // A refresh or a new search replaces the list instead of appending to it.
             list.clear();
             data.clear();
