@@ -213,7 +213,13 @@ public class ExperienceShareFragment extends BaseFragment<ExperiencePresenter> i
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         }
-        list.addAll(data);
+        // Only shares whose type id has an item type are kept, so list matches data row for row.
+        for (PostShareListBean bean : data) {
+            int typeId = bean.getPutTypeId();
+            if (typeId >= 1 && typeId <= 3) {
+                list.add(bean);
+            }
+        }
         // data is rebuilt from the whole of list rather than appended to, keeping its order the
         // same as list's.
         this.data.clear();
