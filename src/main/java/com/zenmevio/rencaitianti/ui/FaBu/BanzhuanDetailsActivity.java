@@ -361,8 +361,11 @@ public class BanzhuanDetailsActivity extends BaseActivity<BanZhuanDetailPresente
                 popComment.showAtLocation(rlComment, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.rl_like://点赞
-                // The like state is read from the last loaded details, so detailsBean must be
-                // non-null here.
+                // The like state is read from the last loaded details, so nothing happens before
+                // they arrive.
+                if (detailsBean==null){
+                    break;
+                }
                 if (detailsBean.isIsLike()) {
                     mPresenter.cancelLike(detailsBean.getGrooveId());
                 } else {
@@ -374,6 +377,9 @@ public class BanzhuanDetailsActivity extends BaseActivity<BanZhuanDetailPresente
                 mPresenter.deleteDynamic(grooveId);
                 break;
             case R.id.tv_focus://关注
+                if (detailsBean==null){
+                    break;
+                }
                 if (detailsBean.isIsAttention()) {
                     mPresenter.cancelFocus(detailsBean.getUserInfo().getUserId());
                 } else {

@@ -259,6 +259,9 @@ public class ExperienceShareDetailsActivity extends BaseActivity<ExperiencePrese
                 popComment.showAtLocation(rlComment, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.rl_like:
+                if (detailsBean==null){
+                    break;
+                }
                 if (detailsBean.isIsLike()) {
                     mPresenter.cancelLike(0, detailsBean.getShareId());
                 } else {
@@ -266,6 +269,9 @@ public class ExperienceShareDetailsActivity extends BaseActivity<ExperiencePrese
                 }
                 break;
             case R.id.rl_collect:
+                if (detailsBean==null){
+                    break;
+                }
                 if (detailsBean.isIsCollection()) {
                     mPresenter.cancelCollect(0, detailsBean.getShareId());
                 } else {
@@ -273,6 +279,9 @@ public class ExperienceShareDetailsActivity extends BaseActivity<ExperiencePrese
                 }
                 break;
             case R.id.tv_focus:
+                if (detailsBean==null){
+                    break;
+                }
                 if (detailsBean.isIsAttention()) {
                     mPresenter.cancelFocus(0, detailsBean.getUserInfo().getUserId());
                 } else {
