@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -342,7 +343,7 @@ public class AnswerQuizActivity extends BaseActivity<BasePresenter> implements B
                 if (itemData.inputStr != null) {
                     if (itemData.inputStr.length() > 0) {
                         stringBuilder.append("<p>");
-                        stringBuilder.append(itemData.inputStr);
+                        stringBuilder.append(TextUtils.htmlEncode(itemData.inputStr));
                         stringBuilder.append("</p>");
                     } else
                         stringBuilder.append(itemData.inputStr);
