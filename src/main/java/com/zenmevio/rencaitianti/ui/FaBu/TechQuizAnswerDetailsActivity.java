@@ -210,7 +210,7 @@ public class TechQuizAnswerDetailsActivity extends BaseActivity<TechQuizAnswerDe
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtils.showShort("删除失败");
                                 }
 
                                 @Override
