@@ -91,7 +91,7 @@ public class PHBProgressPresenter extends BasePresenter<PHBProgressView> {
     }
 
     //获取排名列表
-    private void getProgressRankingPageList(int page,int Majob) {
+    private void getProgressRankingPageList(final int page,int Majob) {
         Map<String, String> map = new HashMap<>();
         map.put("Majob", String.valueOf(Majob));
         map.put("page", String.valueOf(page));
@@ -101,9 +101,9 @@ public class PHBProgressPresenter extends BasePresenter<PHBProgressView> {
             @Override
             protected void onSuccess(List<ProgressRankingPageListBean> response,BaseResponse<List<ProgressRankingPageListBean>> baseResponse) {
                 mView.showContent();
-                // Only a non-null empty list shows the empty view. A null list is still handed on
-                // to getListDataSuccess.
-                if(response != null && response.isEmpty()){
+                // Only a non-null empty list on page 1 shows the empty view. A null list is still
+                // handed on to getListDataSuccess.
+                if(page == 1 && response != null && response.isEmpty()){
                     mView.showViewEmpty();
                 }
                 mView.getListDataSuccess(response,baseResponse);

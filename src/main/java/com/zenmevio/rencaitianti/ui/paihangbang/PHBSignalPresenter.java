@@ -122,9 +122,9 @@ public class PHBSignalPresenter extends BasePresenter<PHBSignalView> {
             @Override
             protected void onSuccess(List<SingleRankingPageListBean> list , BaseResponse<List<SingleRankingPageListBean>> bean) {
                 mView.showContent();
-                // Only a non-null empty list shows the empty view. A null list still reaches
-                // getListDataSuccess.
-                if(list != null && list.isEmpty()){
+                // Only a non-null empty list on page 1 shows the empty view. A null list still
+                // reaches getListDataSuccess.
+                if(page == 1 && list != null && list.isEmpty()){
                     mView.showViewEmpty();
                 }
                 mView.getListDataSuccess(list, bean);
