@@ -199,28 +199,32 @@ public class PostHelpPresenter extends BasePresenter<PostHelpView> {
                 task = CommonUtils.postLocalFile(context, lFile, new OnPutFileToOSSListener() {
                     @Override
                     public void onPutFileSuccess(String url) {
-                        // The size counts remote URLs too, so arg1 is the total of usable files so
-                        // far.
-                        mSuccessFiles.add(url);
+                        synchronized (PostHelpPresenter.this) {
+                            // The size counts remote URLs too, so arg1 is the total of usable files so
+                            // far.
+                            mSuccessFiles.add(url);
 
-                        Message message = new Message();
-                        message.what = 1;
-                        message.arg1 = mSuccessFiles.size();
-                        message.arg2 = mUploadFileNum;
-                        mHandler.sendMessage(message);
+                            Message message = new Message();
+                            message.what = 1;
+                            message.arg1 = mSuccessFiles.size();
+                            message.arg2 = mUploadFileNum;
+                            mHandler.sendMessage(message);
+                        }
                     }
 
                     @Override
                     public void onPutFileFailure(String url) {
-                        // This counts failures only. The handler must compare arg1 plus arg2 with
-                        // the picture count to know the batch is done.
-                        mUploadFileNum += 1;
+                        synchronized (PostHelpPresenter.this) {
+                            // This counts failures only. The handler must compare arg1 plus arg2 with
+                            // the picture count to know the batch is done.
+                            mUploadFileNum += 1;
 
-                        Message message = new Message();
-                        message.what = 3;
-                        message.arg1 = mSuccessFiles.size();
-                        message.arg2 = mUploadFileNum;
-                        mHandler.sendMessage(message);
+                            Message message = new Message();
+                            message.what = 3;
+                            message.arg1 = mSuccessFiles.size();
+                            message.arg2 = mUploadFileNum;
+                            mHandler.sendMessage(message);
+                        }
                     }
 
                     @Override

@@ -93,26 +93,30 @@ public class PostSkillPresenter extends BasePresenter<PostSkillView> {
 
                 @Override
                 public void onPutFileSuccess(String url) {
-                    // URLs are appended in completion order, which need not match the selection
-                    // order.
-                    mUploadedPicPath.add(url);
-                    Message msg = new Message();
-                    msg.what = WHAT_SUCCESS;
-                    // obj is the number of successes so far and arg1 the number of failures so
-                    // far. Their sum reaching the batch size means every picture has settled.
-                    msg.obj = mUploadedPicPath.size();
-                    msg.arg1 = mUploadPicFailureNum;
-                    mPicHandle.sendMessage(msg);
+                    synchronized (PostSkillPresenter.this) {
+                        // URLs are appended in completion order, which need not match the selection
+                        // order.
+                        mUploadedPicPath.add(url);
+                        Message msg = new Message();
+                        msg.what = WHAT_SUCCESS;
+                        // obj is the number of successes so far and arg1 the number of failures so
+                        // far. Their sum reaching the batch size means every picture has settled.
+                        msg.obj = mUploadedPicPath.size();
+                        msg.arg1 = mUploadPicFailureNum;
+                        mPicHandle.sendMessage(msg);
+                    }
                 }
 
                 @Override
                 public void onPutFileFailure(String url) {
-                    mUploadPicFailureNum++;
-                    Message msg = new Message();
-                    msg.what = WHAT_ERROR;
-                    // Error messages carry the failure count in obj, not arg1.
-                    msg.obj = mUploadPicFailureNum;
-                    mPicHandle.sendMessage(msg);
+                    synchronized (PostSkillPresenter.this) {
+                        mUploadPicFailureNum++;
+                        Message msg = new Message();
+                        msg.what = WHAT_ERROR;
+                        // Error messages carry the failure count in obj, not arg1.
+                        msg.obj = mUploadPicFailureNum;
+                        mPicHandle.sendMessage(msg);
+                    }
                 }
 
                 @Override

@@ -78,26 +78,30 @@ public class WriteWorkPresenter extends BasePresenter<WriteWorkView> {
 
                     @Override
                     public void onPutFileSuccess(String url) {
-                        // what 1 is a success. arg1 also counts remote items: with 2 remote and 1
-                        // uploaded it is 3. arg2 is the failure count so far.
-                        mSuccessFiles.add(url);
-                        Message message = new Message();
-                        message.what = 1;
-                        message.arg1 = mSuccessFiles.size();
-                        message.arg2 = mUploadFileNum;
-                        mHandler.sendMessage(message);
+                        synchronized (WriteWorkPresenter.this) {
+                            // what 1 is a success. arg1 also counts remote items: with 2 remote and 1
+                            // uploaded it is 3. arg2 is the failure count so far.
+                            mSuccessFiles.add(url);
+                            Message message = new Message();
+                            message.what = 1;
+                            message.arg1 = mSuccessFiles.size();
+                            message.arg2 = mUploadFileNum;
+                            mHandler.sendMessage(message);
+                        }
                     }
 
                     @Override
                     public void onPutFileFailure(String file) {
-                        // mUploadFileNum counts failed uploads, not started ones. what 3 is a
-                        // failure.
-                        mUploadFileNum++;
-                        Message message = new Message();
-                        message.what = 3;
-                        message.arg1 = mSuccessFiles.size();
-                        message.arg2 = mUploadFileNum;
-                        mHandler.sendMessage(message);
+                        synchronized (WriteWorkPresenter.this) {
+                            // mUploadFileNum counts failed uploads, not started ones. what 3 is a
+                            // failure.
+                            mUploadFileNum++;
+                            Message message = new Message();
+                            message.what = 3;
+                            message.arg1 = mSuccessFiles.size();
+                            message.arg2 = mUploadFileNum;
+                            mHandler.sendMessage(message);
+                        }
                     }
                 });
             }

@@ -85,14 +85,16 @@ public class TeacherUploadPicturePresenter extends BasePresenter<TeacherUploadPi
             task = CommonUtils.postLocalFile(activity, path, new OnPutFileToOSSListener() {
                 @Override
                 public void onPutFileSuccess(String EsId) {
-                    mUploadedPath.add(EsId);
-                    uploadPicNum++;
-                    // Results go through the Handler so that view updates run on the handler's
-                    // thread, not on the callback's thread.
-                    Message message = new Message();
-                    message.what = WHAT_SUCCESS;
-                    message.obj = uploadPicNum;
-                    mHandle.sendMessage(message);
+                    synchronized (TeacherUploadPicturePresenter.this) {
+                        mUploadedPath.add(EsId);
+                        uploadPicNum++;
+                        // Results go through the Handler so that view updates run on the handler's
+                        // thread, not on the callback's thread.
+                        Message message = new Message();
+                        message.what = WHAT_SUCCESS;
+                        message.obj = uploadPicNum;
+                        mHandle.sendMessage(message);
+                    }
                 }
 
                 @Override
