@@ -236,6 +236,7 @@ public class PostSkillPresenter extends BasePresenter<PostSkillView> {
             @Override
             public void onPutFileFailure(String urlOrError) {
                 mView.hideLoading();
+                ToastUtils.showShort(urlOrError);
             }
 
             @Override
