@@ -210,6 +210,10 @@ public class GrowPlanActivity extends BaseActivity<GrowPlanPresenter> implements
             ToastUtils.showShort("请输入您的成长规划");
             return;
         }
+        if (!mPresenter.isSelectStartTime || !mPresenter.isSelectEndTime) {
+            ToastUtils.showShort("请选择开始时间和结束时间");
+            return;
+        }
 
         TeacherStudentDetailBean.StudentPlanJsonsBean bean = new TeacherStudentDetailBean.StudentPlanJsonsBean();
         // Month and day are zero-padded, so month 3 and day 7 become 03 and 07. The string then
