@@ -126,6 +126,7 @@ public class SkillListFragment extends BaseFragment<SkillListPresenter> implemen
         // Only the indicator for the running gesture is finished. A refresh replaces the old rows.
         if (isRefreshing) {
             list.clear();
+            attentionSet.clear();
             refreshLayout.finishRefresh(true);
         } else {
             refreshLayout.finishLoadMore(true);
