@@ -265,8 +265,13 @@ public class VideoCommentFirstFragment extends BaseFragment<VideoCommentFirstPre
      */
     private void showHideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput hides the keyboard if it is already showing.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Shows the keyboard on the focused view; toggleSoftInput is only used when nothing has focus.
+        View focus = getView().getRootView().findFocus();
+        if (focus != null) {
+            imm.showSoftInput(focus, 0);
+        } else {
+            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     @Override

@@ -578,7 +578,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
         convertUserId = commentListBeans.get(position).getUserInfo().getUserId();
         CapitalId = commentListBeans.get(position).getId();
         commentPosition = position;
-        showHideKeyboard();
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(etComment, 0);
         isChildItemClick = false;
     }
 
@@ -592,7 +592,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
         CapitalId = commentListBeans.get(position).getVideoReplyComment().get(idx).getCapitalId();
         commentPosition = position;
         commentReplyPosition = idx;
-        showHideKeyboard();
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(etComment, 0);
         isChildItemClick = true;
     }
 
