@@ -329,7 +329,10 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
 
     @Override
     public void onCommentListFailed() {
-
+        if (commentPage > 1) {
+            commentPage--;
+        }
+        commentRefreshLayout.finishLoadMore(false);
     }
 
     @Override
