@@ -45,7 +45,6 @@ import com.zenmevio.rencaitianti.emoji.EmoticonPickerView;
 import com.zenmevio.rencaitianti.emoji.IEmoticonSelectedListener;
 import com.zenmevio.rencaitianti.event.RefreshGrooveEvent;
 import com.zenmevio.rencaitianti.net.netSubscribe.PostGrooveSubscribe;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.utils.GlideUtil;
 import com.zenmevio.rencaitianti.utils.SPUtils;
 import com.zenmevio.rencaitianti.utils.ToastUtils;
@@ -542,12 +541,10 @@ public class BanzhuanDetailsActivity extends BaseActivity<BanZhuanDetailPresente
 
     @Override
     public void onGetCommentListSuccess(List<GrooveCommentListBean> data, BaseResponse<List<GrooveCommentListBean>> baseResponse) {
-        // The old comments are dropped only on a refresh while the network is connected. Otherwise
-        // the new rows are appended to what is shown.
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
         if (isRefreshing) {
-            if (NetUtil.isNetworkConnected()) {
-                list.clear();
-            }
+            list.clear();
         }
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();

@@ -43,7 +43,6 @@ import com.zenmevio.rencaitianti.bean.post.ShareDetailsBean;
 import com.zenmevio.rencaitianti.emoji.EmoticonPickerView;
 import com.zenmevio.rencaitianti.emoji.IEmoticonSelectedListener;
 import com.zenmevio.rencaitianti.event.RefreshGrooveEvent;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.utils.GlideUtil;
 import com.zenmevio.rencaitianti.utils.SPUtils;
 import com.zenmevio.rencaitianti.views.LoadingLayout;
@@ -541,12 +540,10 @@ public class ExperienceShareDetailsActivity extends BaseActivity<ExperiencePrese
 
     @Override
     public void onCommentListSuccess(List<ShareCommentListBean> data, BaseResponse<List<ShareCommentListBean>> response) {
-        // The old comments are dropped only on a refresh with a live network. Otherwise the
-        // response is appended to what is already shown.
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
         if (isRefreshing) {
-            if (NetUtil.isNetworkConnected()) {
-                list.clear();
-            }
+            list.clear();
         }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();

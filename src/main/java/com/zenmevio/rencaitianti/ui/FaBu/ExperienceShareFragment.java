@@ -203,10 +203,8 @@ public class ExperienceShareFragment extends BaseFragment<ExperiencePresenter> i
             ToastUtils.showShort("网络未连接!");
         }
         if (response.getCurrentPage() == 1) {
-            if (NetUtil.isNetworkConnected()) {
-                list.clear();
-                this.data.clear();
-            }
+            list.clear();
+            this.data.clear();
 
         }
         if (refreshLayout != null) {

@@ -30,7 +30,6 @@ import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.post.TechAnswerDetailsItem;
 import com.zenmevio.rencaitianti.bean.post.TechCommentPageListBean;
 import com.zenmevio.rencaitianti.event.RefreshGrooveEvent;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.mine.LoginByPhoneActivity;
 import com.zenmevio.rencaitianti.utils.GlideUtil;
 import com.zenmevio.rencaitianti.utils.SPUtils;
@@ -238,9 +237,9 @@ public class TechAnswerDetailsActivity extends BaseActivity<TechAnswerDetailPres
 
     @Override
     public void onGetDataSuccess(TechCommentPageListBean techCommentPageListBeans, BaseResponse<TechCommentPageListBean> baseResponse) {
-        // The old items are cleared only on a refresh with a network connection, so a refresh
-        // while offline keeps what is already shown.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             list.clear();
             data.clear();
         }

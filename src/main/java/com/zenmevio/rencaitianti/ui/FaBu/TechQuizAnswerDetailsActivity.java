@@ -46,7 +46,6 @@ import com.zenmevio.rencaitianti.bean.post.TechQuizAnswerDetailsBean;
 import com.zenmevio.rencaitianti.emoji.EmoticonPickerView;
 import com.zenmevio.rencaitianti.emoji.IEmoticonSelectedListener;
 import com.zenmevio.rencaitianti.net.netSubscribe.TechAnswerSubscribe;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.mine.UserFeedbackActivity;
 import com.zenmevio.rencaitianti.utils.GlideUtil;
 import com.zenmevio.rencaitianti.utils.SPUtils;
@@ -478,9 +477,9 @@ public class TechQuizAnswerDetailsActivity extends BaseActivity<TechQuizAnswerDe
 
     @Override
     public void onGetCommentListSuccess(List<TechAnswerCommentListBean> publicPageListBeans, BaseResponse<List<TechAnswerCommentListBean>> listBaseResponse) {
-        // Only a refresh clears the list, and only when the network is up, so a failed offline
-        // refresh leaves the old comments on screen. A load-more appends to what is already shown.
-        if (isRefreshing&&NetUtil.isNetworkConnected()){
+        // Only a refresh clears the list, also offline with a cached reply. A load-more appends to
+        // what is already shown.
+        if (isRefreshing){
             list.clear();
         }
         if (refreshLayout!=null){

@@ -19,7 +19,6 @@ import com.zenmevio.rencaitianti.adapter.help.MineHelpListAdapter;
 import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.help.MyPostHelpListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.mine.ViewOtherInfoActivity;
 import com.zenmevio.rencaitianti.ui.post.PostHelpActivity;
 import com.zenmevio.rencaitianti.utils.ToastUtils;
@@ -116,9 +115,9 @@ public class MyPostHelpListActivity extends BaseActivity<MyPostHelpListPresenter
 
     @Override
     public void onListSuccess(List<MyPostHelpListBean> response, BaseResponse<List<MyPostHelpListBean>> rspBody) {
-        // Rows are cleared only on a refresh with the network available, so an offline refresh
-        // keeps the rows already shown.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             list.clear();
         }
         // refreshLayout is null after unbind, so a response arriving after the activity is

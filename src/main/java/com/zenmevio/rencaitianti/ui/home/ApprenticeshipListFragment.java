@@ -14,7 +14,6 @@ import com.zenmevio.rencaitianti.adapter.home.ApprenticeshipListAdapter;
 import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.home.ApprenticeshipListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.views.dialog.CommonDialog;
 import com.zenmevio.rencaitianti.views.dialog.DialogsUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -102,9 +101,9 @@ public class ApprenticeshipListFragment extends BaseFragment<ApprenticeshipListP
 
     @Override
     public void getDataSuccess(List<ApprenticeshipListBean> beanList, BaseResponse<List<ApprenticeshipListBean>> response) {
-        // Old rows are dropped only for a refresh while the network is connected; otherwise the
-        // result is appended.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             mData.clear();
         }
         if (refreshLayout != null){

@@ -14,7 +14,6 @@ import com.zenmevio.rencaitianti.adapter.home.IntegralRecordAdapter;
 import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.home.MyHonorApplyBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.sweetdialog.SweetAlertDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -85,7 +84,7 @@ public class IntegralAllFragment extends BaseFragment<IntegralRecordListPresente
 
     @Override
     public void onGetDataSuccess(List<MyHonorApplyBean> list, BaseResponse<List<MyHonorApplyBean>> response) {
-        if (isRefreshing && NetUtil.isNetworkConnected()) mData.clear();
+        if (isRefreshing) mData.clear();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(true);
             refreshLayout.finishLoadMore(true);

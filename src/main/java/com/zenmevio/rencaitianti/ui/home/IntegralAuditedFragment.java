@@ -13,7 +13,6 @@ import com.zenmevio.rencaitianti.adapter.home.IntegralRecordAdapter;
 import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.home.MyHonorApplyBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.sweetdialog.SweetAlertDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -103,9 +102,9 @@ public class IntegralAuditedFragment extends BaseFragment<IntegralRecordListPres
 
     @Override
     public void onGetDataSuccess(List<MyHonorApplyBean> mDataList, BaseResponse<List<MyHonorApplyBean>> baseResponse) {
-        // Old rows are dropped only on a refresh with a live connection. Otherwise the new page is
-        // appended to what is already shown.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             mData.clear();
         }
         // The view may already be unbound (the binding nulls this field) when a late response

@@ -14,7 +14,6 @@ import com.zenmevio.rencaitianti.adapter.home.IntegralRecordAdapter;
 import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.home.MyHonorApplyBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.sweetdialog.SweetAlertDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -106,9 +105,9 @@ public class IntegralPendingReviewFragment extends BaseFragment<IntegralRecordLi
 
     @Override
     public void onGetDataSuccess(List<MyHonorApplyBean> data, BaseResponse<List<MyHonorApplyBean>> response) {
-        // Rows are cleared only for a refresh while the network is connected; otherwise new rows
-        // are appended.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             mData.clear();
         }
 

@@ -13,7 +13,6 @@ import com.zenmevio.rencaitianti.adapter.home.TeacherStudentAdapter;
 import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.home.TeacherStudentListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.teacher.TeacherStudentDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -96,9 +95,9 @@ public class MentorListFragment extends BaseFragment<MentorListPresenter> implem
 
     @Override
     public void getDataSuccess(List<TeacherStudentListBean> list, BaseResponse<List<TeacherStudentListBean>> baseResponse) {
-        // The list is cleared only for a refresh while the network is connected. Otherwise new
-        // rows are appended to what is shown.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             mData.clear();
         }
 

@@ -34,7 +34,6 @@ import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.home.CommitJobCommentPageListBean;
 import com.zenmevio.rencaitianti.bean.home.CommitJobDetailInfoBean;
 import com.zenmevio.rencaitianti.event.PriseChangeEvent;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.utils.CommonUtils;
 import com.zenmevio.rencaitianti.utils.GlideUtil;
 import com.zenmevio.rencaitianti.utils.ToastUtils;
@@ -565,9 +564,9 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter> implem
 
     @Override
     public void getCommentListSuccess(List<CommitJobCommentPageListBean> data, BaseResponse<List<CommitJobCommentPageListBean>> response) {
-        // The old list is dropped only on a pull-to-refresh while a network is connected.
-        // Otherwise the new rows are appended after the existing ones.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             mCommentData.clear();
         }
         isRefreshing = false;

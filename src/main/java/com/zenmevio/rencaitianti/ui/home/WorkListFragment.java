@@ -15,7 +15,6 @@ import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.home.CommitJobPageListBean;
 import com.zenmevio.rencaitianti.event.PriseChangeEvent;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.mine.ViewOtherInfoActivity;
 import com.zenmevio.rencaitianti.utils.CommonUtils;
 import com.zenmevio.rencaitianti.views.popupwindows.WorkReplayPopupWindow;
@@ -115,9 +114,9 @@ public class WorkListFragment extends BaseFragment<WorkListPresenter> implements
 
     @Override
     public void getDataSuccess(List<CommitJobPageListBean> list, BaseResponse<List<CommitJobPageListBean>> baseResponse) {
-        // Old rows are dropped only on a refresh while the network is connected; otherwise the
-        // results are appended.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             mData.clear();
         }
         if (refreshLayout != null) {

@@ -14,7 +14,6 @@ import com.zenmevio.rencaitianti.adapter.message.MessageCommentListAdapter;
 import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.message.MessageCommentListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -111,9 +110,9 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter> impl
     @Override
     public void onGetDataSuccess(List<MessageCommentListBean> data, BaseResponse<List<MessageCommentListBean>> response) {
         //下拉刷新
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
-            // Old rows are dropped only on a refresh while the network is up. Otherwise the new
-            // page is appended to them.
+        if (isRefreshing) {
+            // A refresh drops the old rows, also offline with a cached reply; a load-more appends
+            // to them.
             list.clear();
         }
 

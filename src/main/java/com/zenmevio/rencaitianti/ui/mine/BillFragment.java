@@ -22,7 +22,6 @@ import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.home.PointBillListBean;
 import com.zenmevio.rencaitianti.bean.paihangbang.ClassListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.views.LoadingLayout;
 import com.zenmevio.rencaitianti.views.popupwindows.BillCategoryPopupWindow;
 import com.zenmevio.rencaitianti.views.popupwindows.BillClassifyPopupWindow;
@@ -232,9 +231,9 @@ public class BillFragment extends BaseFragment<BillListPresenter> implements Bil
 
     @Override
     public void onGetListDataSuccess(List<PointBillListBean> data, BaseResponse<List<PointBillListBean>> response) {
-        // Old rows are dropped only for a page-1 request and only while the network is connected;
-        // otherwise the new rows are appended.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // Old rows are dropped for a page-1 request, also offline with a cached reply; otherwise
+        // the new rows are appended.
+        if (isRefreshing) {
             mData.clear();
         }
         if (refreshLayout != null) {

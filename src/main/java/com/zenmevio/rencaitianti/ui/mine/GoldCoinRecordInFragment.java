@@ -13,7 +13,6 @@ import com.zenmevio.rencaitianti.adapter.me.GoldCoinRecordAdapter;
 import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.me.GoldCoinRecordListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -108,9 +107,9 @@ public class GoldCoinRecordInFragment extends BaseFragment<ColdCoinRecodeAllPres
 
     @Override
     public void onDataSuccess(List<GoldCoinRecordListBean> list, BaseResponse<List<GoldCoinRecordListBean>> response) {
-        // Rows are cleared only on a refresh with a network connection. Offline, the existing rows
-        // stay.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             mData.clear();
         }
         // Both spinners stop regardless of which action triggered the request.

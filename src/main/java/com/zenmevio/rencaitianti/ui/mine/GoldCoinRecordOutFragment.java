@@ -13,7 +13,6 @@ import com.zenmevio.rencaitianti.adapter.me.GoldCoinRecordAdapter;
 import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.me.GoldCoinRecordListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -107,9 +106,9 @@ public class GoldCoinRecordOutFragment extends BaseFragment<ColdCoinRecodeAllPre
 
     @Override
     public void onDataSuccess(List<GoldCoinRecordListBean> list, BaseResponse<List<GoldCoinRecordListBean>> response) {
-        // Clearing happens only on a refresh while connected. Without a network, the shown rows
-        // are kept.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             mData.clear();
         }
         // Both spinners stop, whichever one is active.

@@ -19,7 +19,6 @@ import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.me.MyTeacherApplyList;
 import com.zenmevio.rencaitianti.bean.teacher_student.TeacherStudentDetailBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.teacher.GrowPlanActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -107,9 +106,9 @@ public class MineApplyPageListActivity extends BaseActivity<MineApplyPageListPre
 
     @Override
     public void onGetDataSuccess(List<MyTeacherApplyList> data, BaseResponse<List<MyTeacherApplyList>> response) {
-        // Old rows are dropped only on a refresh with the network connected, and before new rows
-        // are added; in every other case results are appended.
-        if (isRefresh && NetUtil.isNetworkConnected()) mData.clear();
+        // Old rows are dropped on a refresh, also offline with a cached reply, before new rows are
+        // added; in every other case results are appended.
+        if (isRefresh) mData.clear();
         // unbind sets refreshLayout to null, so a response that arrives after the screen is gone
         // must skip it.
         if (refreshLayout != null) {

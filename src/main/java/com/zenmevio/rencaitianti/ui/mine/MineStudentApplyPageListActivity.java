@@ -18,7 +18,6 @@ import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.me.StudentApplyListBean;
 import com.zenmevio.rencaitianti.bean.teacher_student.TeacherStudentDetailBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.student.TeacherMessageActivity;
 import com.zenmevio.rencaitianti.views.dialog.CommonDialog;
 import com.zenmevio.rencaitianti.views.dialog.DialogsUtil;
@@ -125,9 +124,9 @@ public class MineStudentApplyPageListActivity extends BaseActivity<MineStudentAp
 
     @Override
     public void onGetDataSuccess(List<StudentApplyListBean> list, BaseResponse<List<StudentApplyListBean>> response) {
-        // The list is cleared only on a refresh with a connection, so an offline refresh keeps the
-        // rows already shown.
-        if (isRefresh && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefresh) {
             mData.clear();
         }
         if (refreshLayout != null) {

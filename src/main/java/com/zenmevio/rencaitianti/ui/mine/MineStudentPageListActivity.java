@@ -18,7 +18,6 @@ import com.zenmevio.rencaitianti.adapter.me.MineStudentPageAdapter;
 import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.me.StudentPageListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.rank.RankImageListActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -119,8 +118,9 @@ public class MineStudentPageListActivity extends BaseActivity<MineStudentPageLis
 
     @Override
     public void onGetDataSuccess(List<StudentPageListBean> data, BaseResponse<List<StudentPageListBean>> response) {
-        // Without a network connection a refresh keeps the old rows instead of clearing them.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             mData.clear();
         }
         if (refreshLayout != null) {

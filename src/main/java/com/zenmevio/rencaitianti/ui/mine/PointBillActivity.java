@@ -23,7 +23,6 @@ import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.home.PointBillListBean;
 import com.zenmevio.rencaitianti.bean.paihangbang.ClassListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.views.LoadingLayout;
 import com.zenmevio.rencaitianti.views.popupwindows.BillCategoryPopupWindow;
 import com.zenmevio.rencaitianti.views.popupwindows.BillClassifyPopupWindow;
@@ -228,11 +227,9 @@ public class PointBillActivity extends BaseActivity<BillListPresenter> implement
     @Override
     public void onGetListDataSuccess(List<PointBillListBean> data, BaseResponse<List<PointBillListBean>> baseResponse) {
         if (isRefreshing) {
-            // Rows are cleared only while the network is up; offline, a refresh appends to the
-            // rows already shown.
-            if (NetUtil.isNetworkConnected()) {
-                mData.clear();
-            }
+            // A refresh drops the old rows, also offline with a cached reply; a load-more appends
+            // to them.
+            mData.clear();
         }
         // Guards against a response that arrives after unbind has cleared the view fields.
         if (refreshLayout != null){

@@ -16,7 +16,6 @@ import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.me.MyTieziItem;
 import com.zenmevio.rencaitianti.bean.me.MyTieziListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -155,7 +154,7 @@ public class PostFragment extends BaseFragment<PostPresenter> implements PostVie
     public void onGetDataSuccess(List<MyTieziListBean> list, BaseResponse<List<MyTieziListBean>> response) {
         // On refresh, old posts are dropped before the new page is appended. On load-more they are
         // kept.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        if (isRefreshing) {
             this.list.clear();
             data.clear();
         }

@@ -21,7 +21,6 @@ import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.AllTech;
 import com.zenmevio.rencaitianti.bean.paihangbang.ProgressRankingPageListBean;
 import com.zenmevio.rencaitianti.event.LoginEvent;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.views.LoadingLayout;
 import com.zenmevio.rencaitianti.views.popupwindows.TechPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -179,9 +178,9 @@ public class PaiHangBangProgressFragment extends BaseFragment<PHBProgressPresent
 
     @Override
     public void getListDataSuccess(List<ProgressRankingPageListBean> list, BaseResponse<List<ProgressRankingPageListBean>> baseResponse) {
-        // Rows are cleared only on a refresh with the network connected; otherwise the new rows
-        // are appended to the old ones.
-        if (isRefreshing && NetUtil.isNetworkConnected()) progressList.clear();
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) progressList.clear();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(true);
             refreshLayout.finishLoadMore(true);

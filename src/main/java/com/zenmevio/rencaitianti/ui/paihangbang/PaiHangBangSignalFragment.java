@@ -25,7 +25,6 @@ import com.zenmevio.rencaitianti.bean.AllTech;
 import com.zenmevio.rencaitianti.bean.paihangbang.ClassListBean;
 import com.zenmevio.rencaitianti.bean.paihangbang.SingleRankingPageListBean;
 import com.zenmevio.rencaitianti.event.LoginEvent;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.views.popupwindows.BillClassifyPopupWindow;
 import com.zenmevio.rencaitianti.views.popupwindows.TechPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -211,9 +210,9 @@ public class PaiHangBangSignalFragment extends BaseFragment<PHBSignalPresenter> 
 
     @Override
     public void getListDataSuccess(List<SingleRankingPageListBean> datas, BaseResponse<List<SingleRankingPageListBean>> response) {
-        // The list is cleared only on a refresh while the network is connected. Offline, the
-        // result is appended to the rows already shown.
-        if (isRefreshing && NetUtil.isNetworkConnected())
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing)
             dataList.clear();//如果是下啦刷新则做处理，上啦加载不做处理
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(true);

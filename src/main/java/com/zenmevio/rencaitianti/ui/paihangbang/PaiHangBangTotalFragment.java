@@ -22,7 +22,6 @@ import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.AllTech;
 import com.zenmevio.rencaitianti.bean.paihangbang.TotalRankingPageListBean;
 import com.zenmevio.rencaitianti.event.LoginEvent;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.views.LoadingLayout;
 import com.zenmevio.rencaitianti.views.popupwindows.TechPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -213,9 +212,9 @@ public class PaiHangBangTotalFragment extends BaseFragment<PHBTotalPresenter> im
     @Override
     public void getListDataSuccess(List<TotalRankingPageListBean> datas, BaseResponse<List<TotalRankingPageListBean>> response) {
 
-        // The list is cleared only on a refresh while the network is connected. Offline, the
-        // result is appended to the rows already shown.
-        if (isRefreshing && NetUtil.isNetworkConnected())
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing)
             mData.clear();//如果是下啦刷新则做处理，上啦加载不做处理
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(true);

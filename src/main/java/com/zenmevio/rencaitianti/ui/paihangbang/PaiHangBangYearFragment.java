@@ -25,7 +25,6 @@ import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.AllTech;
 import com.zenmevio.rencaitianti.bean.paihangbang.NewRankingPageListBean;
 import com.zenmevio.rencaitianti.event.LoginEvent;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.views.LoadingLayout;
 import com.zenmevio.rencaitianti.views.popupwindows.TechPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -282,9 +281,9 @@ public class PaiHangBangYearFragment extends BaseFragment<PHBYearPresenter> impl
 
     @Override
     public void getListDataSuccess(List<NewRankingPageListBean> data, BaseResponse baseResponse) {
-        // A refresh clears the old rows only when the network is connected; otherwise they stay
-        // and the new rows are added after them.
-        if (isRefreshing && NetUtil.isNetworkConnected()){
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing){
             yearList.clear();
         }
         if (refreshLayout != null){

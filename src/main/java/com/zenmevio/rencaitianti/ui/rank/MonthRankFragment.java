@@ -20,7 +20,6 @@ import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.teacher_student.MonthRankBean;
 import com.zenmevio.rencaitianti.bean.teacher_student.MonthRankPageBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.teacher.TeacherStudentDetailActivity;
 import com.zenmevio.rencaitianti.utils.GlideUtil;
 import com.zenmevio.rencaitianti.views.LevelView;
@@ -172,9 +171,9 @@ public class MonthRankFragment extends BaseFragment<MonthRankPresenter> implemen
 
     @Override
     public void onGetDataSuccess(List<MonthRankPageBean> data, BaseResponse<List<MonthRankPageBean>> response) {
-        // Rows are cleared only on a refresh while connected. Offline, the old rows stay and the
-        // result is appended.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             mData.clear();
         }
         if (refreshLayout != null) {

@@ -22,7 +22,6 @@ import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.teacher_student.MonthRankPageBean;
 import com.zenmevio.rencaitianti.bean.teacher_student.RelationRankTermBean;
 import com.zenmevio.rencaitianti.bean.teacher_student.TotalRankingBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.teacher.TeacherStudentDetailActivity;
 import com.zenmevio.rencaitianti.utils.GlideUtil;
 import com.zenmevio.rencaitianti.views.LevelView;
@@ -186,9 +185,9 @@ public class QuarterRankFragment extends BaseFragment<QuarterPresenter> implemen
 
     @Override
     public void onGetDataSuccess(List<MonthRankPageBean> list, BaseResponse<List<MonthRankPageBean>> response) {
-        // Rows are cleared only while a network is connected; otherwise the new results are
-        // appended to the existing rows.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             mData.clear();
         }
         if (null != refreshLayout) {

@@ -17,7 +17,6 @@ import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.student.GraduatePicPageBean;
 import com.zenmevio.rencaitianti.bean.student.RankImageBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -151,13 +150,11 @@ public class RankImageListActivity extends BaseActivity<RankImageListPresenter> 
 
     @Override
     public void onGetDataSuccess(List<GraduatePicPageBean> list, BaseResponse<List<GraduatePicPageBean>> data) {
-        // Old groups are dropped only on a refresh with a network connection. Otherwise new rows
-        // are merged into the groups already held.
+        // A refresh drops the old groups, also offline with a cached reply. Otherwise new rows are
+        // merged into the groups already held.
         if (isRefreshing == true) {
-            if (NetUtil.isNetworkConnected()) {
-                mData.clear();
-                map.clear();
-            }
+            mData.clear();
+            map.clear();
         }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();

@@ -13,7 +13,6 @@ import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.student.GraduatePicPageBean;
 import com.zenmevio.rencaitianti.bean.student.RankImageBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -120,13 +119,11 @@ public class RankImageListFragment extends BaseFragment<RankImageListPresenter> 
 
     @Override
     public void onGetDataSuccess(List<GraduatePicPageBean> list, BaseResponse<List<GraduatePicPageBean>> data) {
-        // Groups are reset only on a refresh with a network connection. Otherwise rows merge into
+        // A refresh resets the groups, also offline with a cached reply. Otherwise rows merge into
         // the days already held.
         if (isRefreshing == true) {
-            if (NetUtil.isNetworkConnected()) {
-                mData.clear();
-                map.clear();
-            }
+            mData.clear();
+            map.clear();
         }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();

@@ -21,7 +21,6 @@ import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.teacher_student.MonthRankPageBean;
 import com.zenmevio.rencaitianti.bean.teacher_student.RelationRankTermBean;
 import com.zenmevio.rencaitianti.bean.teacher_student.TotalRankingBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.teacher.TeacherStudentDetailActivity;
 import com.zenmevio.rencaitianti.utils.GlideUtil;
 import com.zenmevio.rencaitianti.views.LevelView;
@@ -198,11 +197,10 @@ public class TotalRankFragment extends BaseFragment<QuarterPresenter> implements
     @Override
     public void onGetDataSuccess(List<MonthRankPageBean> list, BaseResponse<List<MonthRankPageBean>> response) {
         int rows = response.getRowCount();
-        // A refresh clears old rows only while the network is connected. Otherwise the returned
-        // rows are appended to what is already shown.
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
         if (isRefreshing) {
-            if (NetUtil.isNetworkConnected())
-                mData.clear();
+            mData.clear();
         }
         if (refreshLayout != null) {
             // Ends whichever of refresh or load-more started this request.

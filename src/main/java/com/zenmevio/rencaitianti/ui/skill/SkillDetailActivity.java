@@ -32,7 +32,6 @@ import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.home.CommitJobCommentPageListBean;
 import com.zenmevio.rencaitianti.bean.skill.VirtuosoDetailBean;
 import com.zenmevio.rencaitianti.event.SkillLikeChangeEvent;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.FaBu.PlayVideoActivity;
 import com.zenmevio.rencaitianti.ui.home.WorkReplayActivity;
 import com.zenmevio.rencaitianti.utils.CommonUtils;
@@ -315,9 +314,9 @@ public class SkillDetailActivity extends BaseActivity<SkillDetailPresenter> impl
 
     @Override
     public void getCommentListSuccess(List<CommitJobCommentPageListBean> data, BaseResponse<List<CommitJobCommentPageListBean>> response) {
-        // Only a refresh replaces the list; a load-more appends to it. When no network is
-        // detected, the existing rows are kept and the new data is appended.
-        if (isRefreshing && (NetUtil.isNetworkConnected()))
+        // Only a refresh replaces the list, also offline with a cached reply; a load-more appends
+        // to it.
+        if (isRefreshing)
             mCommentData.clear();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();

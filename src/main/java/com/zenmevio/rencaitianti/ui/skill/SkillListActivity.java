@@ -21,7 +21,6 @@ import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.skill.SkillItem;
 import com.zenmevio.rencaitianti.bean.skill.SkillPageListBean;
 import com.zenmevio.rencaitianti.event.SkillLikeChangeEvent;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.mine.UserFeedbackActivity;
 import com.zenmevio.rencaitianti.utils.CommonUtils;
 import com.zenmevio.rencaitianti.utils.ToastUtils;
@@ -146,13 +145,11 @@ public class SkillListActivity extends BaseActivity<SkillListPresenter> implemen
 
     @Override
     public void onGetDataSuccess(List<SkillPageListBean> data, BaseResponse<List<SkillPageListBean>> response) {
-        // Rows are cleared only for a refresh while the network is connected. In every other case
-        // the new data is appended to the rows already shown.
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
         if (isRefreshing) {
-            if (NetUtil.isNetworkConnected()) {
-                list.clear();
-                attentionSet.clear();
-            }
+            list.clear();
+            attentionSet.clear();
         }
         // Both indicators are finished, whichever gesture started the request.
         refreshLayout.finishLoadMore(true);

@@ -15,7 +15,6 @@ import com.zenmevio.rencaitianti.adapter.student.TeacherHomeWorkDetailAdapter;
 import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.student.TeacherSelectCommitJobPageListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.home.WorkDetailActivity;
 import com.zenmevio.rencaitianti.ui.mine.ViewOtherInfoActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -96,9 +95,9 @@ public class MyWorkApprovedActivity extends BaseActivity<MyWorkListApprovedPrese
     @Override
     public void onGetDataSuccess(List<TeacherSelectCommitJobPageListBean> data,
                                  BaseResponse<List<TeacherSelectCommitJobPageListBean>> response) {
-        // Old rows are dropped only on a refresh with a network connection. Otherwise the new rows
-        // are appended to them.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             mData.clear();
         }
         // refreshLayout is null once the bindings are cleared, so a late response must not touch

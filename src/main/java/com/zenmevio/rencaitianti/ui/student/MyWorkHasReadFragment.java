@@ -15,7 +15,6 @@ import com.zenmevio.rencaitianti.adapter.student.WorkNotReadListAdapter;
 import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.student.MyWorkListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.home.WorkDetailActivity;
 import com.zenmevio.rencaitianti.ui.mine.ViewOtherInfoActivity;
 import com.zenmevio.rencaitianti.ui.post.WriteWorkActivity;
@@ -140,9 +139,9 @@ public class MyWorkHasReadFragment extends BaseFragment<MyWorkNotReadPresenter> 
 
     @Override
     public void onGetDataSuccess(List<MyWorkListBean> data, BaseResponse<List<MyWorkListBean>> response) {
-        // Old rows are cleared only on a refresh with a network connection. Otherwise new rows are
-        // appended.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             mData.clear();
         }
         if (refreshLayout != null) {

@@ -18,7 +18,6 @@ import com.zenmevio.rencaitianti.adapter.student.TeacherHomeWorkDetailAdapter;
 import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.student.TeacherSelectCommitJobPageListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.home.WorkDetailActivity;
 import com.zenmevio.rencaitianti.ui.mine.ViewOtherInfoActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -102,12 +101,10 @@ public class MyWorkNotApprovedActivity extends BaseActivity<MyWorkListApprovedPr
 
     @Override
     public void onGetDataSuccess(List<TeacherSelectCommitJobPageListBean> data, BaseResponse<List<TeacherSelectCommitJobPageListBean>> baseResponse) {
-        // On refresh, old rows are dropped only while the network is connected; otherwise the new
-        // rows are appended after them.
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
         if (isRefreshing) {
-            if (NetUtil.isNetworkConnected()){
-                mData.clear();
-            }
+            mData.clear();
         }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();

@@ -16,7 +16,6 @@ import com.zenmevio.rencaitianti.adapter.student.WorkNotReadListAdapter;
 import com.zenmevio.rencaitianti.base.BaseFragment;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.student.MyWorkListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.home.WorkDetailActivity;
 import com.zenmevio.rencaitianti.ui.mine.ViewOtherInfoActivity;
 import com.zenmevio.rencaitianti.ui.post.WriteWorkActivity;
@@ -146,12 +145,10 @@ public class MyWorkNotReadFragment extends BaseFragment<MyWorkNotReadPresenter> 
 
     @Override
     public void onGetDataSuccess(List<MyWorkListBean> data, BaseResponse<List<MyWorkListBean>> baseResponse) {
-        // On refresh, old rows are dropped only while the network is connected; otherwise the new
-        // rows are appended after them.
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
         if (isRefreshing) {
-            if (NetUtil.isNetworkConnected()){
-                mData.clear();
-            }
+            mData.clear();
         }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();

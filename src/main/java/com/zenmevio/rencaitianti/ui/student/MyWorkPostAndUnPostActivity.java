@@ -17,7 +17,6 @@ import com.zenmevio.rencaitianti.adapter.student.MyWorkListNotPostAdapter;
 import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.student.MyWorkListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.home.WorkDetailActivity;
 import com.zenmevio.rencaitianti.ui.mine.ViewOtherInfoActivity;
 import com.zenmevio.rencaitianti.ui.post.WriteWorkActivity;
@@ -125,9 +124,9 @@ public class MyWorkPostAndUnPostActivity extends BaseActivity<MyWorkPostAndUnPos
 
     @Override
     public void onGetDataSuccess(List<MyWorkListBean> data, BaseResponse<List<MyWorkListBean>> response) {
-        // The list is replaced only on a refresh while the network is connected. Otherwise the
-        // result is appended.
-        if (this.isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (this.isRefreshing) {
             mData.clear();
         }
         if (refreshLayout != null) {

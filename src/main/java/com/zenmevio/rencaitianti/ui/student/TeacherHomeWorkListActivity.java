@@ -18,7 +18,6 @@ import com.zenmevio.rencaitianti.adapter.student.TeacherHomeWorkListAdapter;
 import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.student.TeachersHomeWork;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -128,12 +127,10 @@ public class TeacherHomeWorkListActivity extends BaseActivity<TeacherHomeWorkLis
 
     @Override
     public void getDataSuccess(List<TeachersHomeWork> data, BaseResponse<List<TeachersHomeWork>> baseResponse) {
-        // The list is replaced only on a refresh while the network is connected. Otherwise the
-        // result is appended.
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
         if (this.isRefreshing) {
-            if (NetUtil.isNetworkConnected()) {
-                mData.clear();
-            }
+            mData.clear();
         }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();

@@ -21,7 +21,6 @@ import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.student.TeacherArrangeJobBean;
 import com.zenmevio.rencaitianti.bean.student.TeacherSelectCommitJobPageListBean;
 import com.zenmevio.rencaitianti.bean.student.TeachersHomeWork;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.home.WorkDetailActivity;
 import com.zenmevio.rencaitianti.ui.teacher.PostHomeWorkActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -168,9 +167,9 @@ public class TeacherHomeWorkPostDetailActivity extends BaseActivity<TeacherHomeW
 
     @Override
     public void onGetListDataSuccess(List<TeacherSelectCommitJobPageListBean> data, BaseResponse<List<TeacherSelectCommitJobPageListBean>> model) {
-        // Old rows are dropped only on a refresh while online; offline, the new page is appended
-        // to what is already shown.
-        if (isRefreshing && NetUtil.isNetworkConnected()) mData.clear();
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) mData.clear();
         // Bound views are null after unbind, and this callback can still arrive then.
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();

@@ -17,7 +17,6 @@ import com.zenmevio.rencaitianti.adapter.home.ApprenticeshipListAdapter;
 import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.home.ApprenticeshipListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.home.ApprenticeshipListPresenter;
 import com.zenmevio.rencaitianti.ui.home.ApprenticeshipListView;
 import com.zenmevio.rencaitianti.views.dialog.CommonDialog;
@@ -118,9 +117,9 @@ public class ApprenticeshipListActivity extends BaseActivity<ApprenticeshipListP
     @Override
     public void getDataSuccess(List<ApprenticeshipListBean> data, BaseResponse<List<ApprenticeshipListBean>> response) {
 
-        // Old rows are dropped only on a refresh while the network is connected; otherwise new
-        // rows are appended.
-        if (isRefreshing && NetUtil.isNetworkConnected()) {
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing) {
             this.mData.clear();
         }
 

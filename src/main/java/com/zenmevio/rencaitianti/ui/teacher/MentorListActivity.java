@@ -17,7 +17,6 @@ import com.zenmevio.rencaitianti.adapter.home.TeacherStudentAdapter;
 import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.home.TeacherStudentListBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.home.MentorListPresenter;
 import com.zenmevio.rencaitianti.ui.home.MentorListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -122,9 +121,9 @@ public class MentorListActivity extends BaseActivity<MentorListPresenter> implem
 
     @Override
     public void getDataSuccess(List<TeacherStudentListBean> data, BaseResponse<List<TeacherStudentListBean>> response) {
-        // The list is cleared only on a refresh while the network is connected, so an offline
-        // refresh keeps the old rows.
-        if (isRefreshing&& NetUtil.isNetworkConnected()){
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if (isRefreshing){
             mData.clear();
         }
         if (refreshLayout != null) {

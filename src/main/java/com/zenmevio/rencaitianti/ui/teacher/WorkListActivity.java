@@ -19,7 +19,6 @@ import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.bean.home.CommitJobPageListBean;
 import com.zenmevio.rencaitianti.bean.student.WorkListSearchBean;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.ui.home.WorkDetailActivity;
 import com.zenmevio.rencaitianti.ui.home.WorkListPresenter;
 import com.zenmevio.rencaitianti.ui.home.WorkListView;
@@ -125,9 +124,9 @@ public class WorkListActivity extends BaseActivity<WorkListPresenter> implements
 
     @Override
     public void getDataSuccess(List<CommitJobPageListBean> data, BaseResponse<List<CommitJobPageListBean>> res) {
-        // Only a refresh made with a live connection drops the old rows. Otherwise the incoming
-        // rows are appended to what is shown.
-        if(isRefreshing && NetUtil.isNetworkConnected()){
+        // A refresh drops the old rows, also offline with a cached reply; a load-more appends to
+        // them.
+        if(isRefreshing){
             mData.clear();
         }
         // The binding nulls refreshLayout on unbind, so a reply arriving after that must not touch

@@ -28,7 +28,6 @@ import com.zenmevio.rencaitianti.emoji.EmoticonPickerView;
 import com.zenmevio.rencaitianti.emoji.IEmoticonSelectedListener;
 import com.zenmevio.rencaitianti.net.APIException;
 import com.zenmevio.rencaitianti.net.netUtil.HttpMethods;
-import com.zenmevio.rencaitianti.net.netUtil.NetUtil;
 import com.zenmevio.rencaitianti.utils.CommonUtils;
 import com.zenmevio.rencaitianti.utils.GlideUtil;
 import com.zenmevio.rencaitianti.utils.ToastUtils;
@@ -241,9 +240,9 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
             protected void onSuccess(List<RankMsgPageListBean> rankMsgPageListBeans, BaseResponse<List<RankMsgPageListBean>> response) {
                 // The row count is the total across all pages, not the size of this page.
                 tvCommentNum.setText(String.format("全部%d条留言", response.getRowCount()));
-                // Old rows are dropped only on a refresh with the network connected. Otherwise the
-                // results are appended.
-                if (isRefreshing && NetUtil.isNetworkConnected()) {
+                // A refresh drops the old rows, also offline with a cached reply; a load-more
+                // appends to them.
+                if (isRefreshing) {
                     mData.clear();
                 }
                 if (refreshLayout != null) {
