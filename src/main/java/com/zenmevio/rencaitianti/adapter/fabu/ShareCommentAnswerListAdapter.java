@@ -64,6 +64,6 @@ public class ShareCommentAnswerListAdapter extends BaseQuickAdapter<ShareComment
         }
         // The divider is hidden only on the last row, where the layout position equals
         // mData.size() - 1.
-        helper.setGone(R.id.divider, helper.getLayoutPosition() == mData.size() - 1);
+        helper.setGone(R.id.divider, helper.getLayoutPosition() != mData.size() - 1);
     }
 }
