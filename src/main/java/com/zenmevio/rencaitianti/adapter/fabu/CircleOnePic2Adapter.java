@@ -121,10 +121,13 @@ public class CircleOnePic2Adapter extends RecyclerView.Adapter {
                                         @Override
                                         public void onClick(int which) {
                                             //保存图片
-                                            CommonUtils.saveImageToGallery(context, ((BitmapDrawable) (imageView.getDrawable())).getBitmap());
-                                            // The toast is shown right after the save call,
-                                            // whatever that call did.
-                                            ToastUtils.showShort("保存成功");
+                                            Drawable drawable = imageView.getDrawable();
+                                            if (drawable instanceof BitmapDrawable) {
+                                                CommonUtils.saveImageToGallery(context, ((BitmapDrawable) drawable).getBitmap());
+                                                // The toast is shown right after the save call,
+                                                // whatever that call did.
+                                                ToastUtils.showShort("保存成功");
+                                            }
                                         }
                                     })
                             .show();

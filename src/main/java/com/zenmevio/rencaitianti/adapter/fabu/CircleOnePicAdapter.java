@@ -131,8 +131,11 @@ public class CircleOnePicAdapter extends RecyclerView.Adapter {
                                         @Override
                                         public void onClick(int which) {
                                             //保存图片
-                                            CommonUtils.saveImageToGallery(context, ((BitmapDrawable) (imageView.getDrawable())).getBitmap());
-                                            ToastUtils.showShort("保存成功");
+                                            Drawable drawable = imageView.getDrawable();
+                                            if (drawable instanceof BitmapDrawable) {
+                                                CommonUtils.saveImageToGallery(context, ((BitmapDrawable) drawable).getBitmap());
+                                                ToastUtils.showShort("保存成功");
+                                            }
                                         }
                                     }).show();
                 }
