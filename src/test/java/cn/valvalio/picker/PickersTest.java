@@ -137,6 +137,14 @@ public class PickersTest {
         right.setCurrentItem(2);
         click(picker, R.id.tvFinish);
         assertEquals(Arrays.asList("2023年3月 2023-3"), got);
+
+        DoublePicker cancelled = new DoublePicker(activity);
+        cancelled.init(data);
+        cancelled.setActionListener((l, r) -> got.add("cancelled"));
+        show(cancelled);
+        click(cancelled, R.id.tvCancel);
+        assertFalse(cancelled.isShowing());
+        assertEquals(1, got.size());
     }
 
     static Single single(String id, String name) {
@@ -166,6 +174,16 @@ public class PickersTest {
         click(again, R.id.tvTip);
         assertFalse(again.isShowing());
         assertEquals(1, got.size());
+    }
+
+    @Test
+    public void singlePickerOverNoItemsClosesWithoutHandingOne() {
+        SinglePicker<Single> picker = new SinglePicker<>(activity, new ArrayList<>());
+        picker.setActionListener((bean, position) -> got.add(bean.getSingleId() + " " + position));
+        show(picker);
+        click(picker, R.id.tvFinish);
+        assertEquals(0, got.size());
+        assertFalse(picker.isShowing());
     }
 
     @Test

@@ -265,6 +265,37 @@ public class HelpTest {
     }
 
     @Test
+    public void aTickLeftInADismissedPopupDoesNotTakeTheTask() {
+        String token = account("发布人");
+        String id = request(token, "改主意的帮扶", 2, null, "拆线", "接线");
+        Harness.backend().reviewHelp(id, true, "");
+        String helper = Harness.register(Harness.newPhone(), PASSWORD, "帮扶人", 1);
+        Harness.post("App/HelpingPlan/SubSignUp?HelpingId=" + id, helper);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        meHelp(main, R.id.llApply);
+        MyPostHelpListActivity list = Harness.next(main, MyPostHelpListActivity.class);
+        Harness.click(shownRow(list, "改主意的帮扶").findViewById(R.id.btnWithdraw));
+        DistributeTaskActivity assign = Harness.next(list, DistributeTaskActivity.class);
+        RecyclerView people = assign.findViewById(R.id.rv);
+        Harness.waitUntil("the helper", () -> Harness.texts(people).contains("选择任务"));
+        Harness.click(people.getChildAt(0));
+        RecyclerView tasks = popup().findViewById(R.id.rv);
+        Harness.waitUntil("two tasks", () -> tasks.getChildCount() == 2);
+        Harness.click(tasks.getChildAt(0));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss(); // back, without 完成
+
+        Harness.click(people.getChildAt(0));
+        Harness.waitUntil("two tasks", () -> tasks.getChildCount() == 2);
+        Harness.click(tasks.getChildAt(0));
+        Harness.click(tasks.getChildAt(1));
+        Harness.click(popup().findViewById(R.id.tvFinish));
+        Harness.click(assign.findViewById(R.id.tvRight));
+        Harness.waitUntil("分配成功", () -> "分配成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, Harness.backend().rows("help_task").stream().filter(r -> r.get("HelpingId").getAsString().equals(id)
+                && r.get("UserId").getAsString().equals(userId(helper))).count());
+    }
+
+    @Test
     public void listsTheRequestsISignedUpFor() {
         String poster = Harness.register(Harness.newPhone(), PASSWORD, "发布人", 1);
         String id = request(poster, "报过名的帮扶", 2, null, "任务甲");

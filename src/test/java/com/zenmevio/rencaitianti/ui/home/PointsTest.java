@@ -158,10 +158,17 @@ public class PointsTest {
         returnResult(picker, project);
         assertEquals(2, pics.getAdapter().getItemCount());
 
+        // the next item: a remark typed and then deleted leaves it out
+        Harness.click(project.findViewById(R.id.tvNext));
+        assertEquals("实用新型专利", ((TextView) project.findViewById(R.id.tvTitle)).getText().toString());
+        ((TextView) project.findViewById(R.id.etDes)).setText("一种夹具");
+        ((TextView) project.findViewById(R.id.etDes)).setText("");
+
         Harness.click(project.findViewById(R.id.tvSubmit));
         IntegralConfirmSubmitActivity confirm = Harness.next(project, IntegralConfirmSubmitActivity.class);
         RecyclerView items = confirm.findViewById(R.id.recyclerView);
         Harness.waitUntil("confirmed item", () -> Harness.withText(items, "一种焊缝检测装置") != null);
+        assertNull(Harness.withText(items, "实用新型专利"));
         assertEquals("30.0", ((TextView) Harness.withText(items, "30.0")).getText().toString());
         Harness.click(confirm.findViewById(R.id.tvSubmit));
         IntegralSubmitResultActivity result = Harness.next(confirm, IntegralSubmitResultActivity.class);

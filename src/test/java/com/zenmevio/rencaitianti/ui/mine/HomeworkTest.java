@@ -3,7 +3,9 @@ package com.zenmevio.rencaitianti.ui.mine;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -186,6 +188,11 @@ public class HomeworkTest extends MentorPair {
         ((TextView) dialogView(R.id.etInput)).setText("6");
         click(dialogView(R.id.btnRead));
         toast("每次批阅送花不得大于5朵");
+        // a number too big for an int is refused, not a crash
+        ((TextView) dialogView(R.id.etInput)).setText("99999999999");
+        click(dialogView(R.id.btnRead));
+        toast("请输入送花数量");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ((TextView) dialogView(R.id.etInput)).setText("3");
         click(dialogView(R.id.btnRead));
         toast("批阅成功");
@@ -246,7 +253,11 @@ public class HomeworkTest extends MentorPair {
         click(detail.findViewById(R.id.btnLikeNum));
         waitUntil("a flower", () -> Harness.withText(detail.getWindow().getDecorView(), "1小红花") != null);
         click(detail.findViewById(R.id.btnComment));
-        send("角度再小些");
+        // a hardware Enter: key-down and key-up send one comment
+        EditText input = shadowOf(App.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.etInputContent);
+        input.setText("角度再小些");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitUntil("the comment", () -> Harness.withText(detail.findViewById(R.id.rvComment), "角度再小些") != null);
         String commentId = comments(workId).get(0).get("Id").getAsString();
         click(in(detail, "角度再小些", R.id.rootView));

@@ -124,6 +124,21 @@ public class PointBillGoldTest {
     }
 
     @Test
+    public void anEntryWithoutAClaimOpensAnEmptyCertificate() {
+        Harness.backend().grantClaimPoints(userId, 11, 150);
+        PointBillActivity bill = (PointBillActivity) fromMeTab(R.id.tvIntegralBill, PointBillActivity.class);
+        RecyclerView rows = bill.findViewById(R.id.recyclerView);
+        Harness.waitUntil("entry", () -> Harness.withText(rows, "+150") != null);
+        clickRow(rows, "+150");
+        PointBillDetailActivity detail = Harness.next(bill, PointBillDetailActivity.class);
+        Harness.waitUntil("detail", () -> ((TextView) detail.findViewById(R.id.tvAmount)).getText().toString().equals("+150"));
+
+        Harness.click(detail.findViewById(R.id.rlCertificate));
+        PointBillCertificateActivity vouchers = Harness.next(detail, PointBillCertificateActivity.class);
+        assertEquals(0, ((RecyclerView) vouchers.findViewById(R.id.loading_content)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void exchangesGoldForPointsWithinTheBalance() {
         Harness.post("App/UserCheckIn/CheckIn", token);
         GoldCoinActivity gold = (GoldCoinActivity) fromMeTab(R.id.llCoin, GoldCoinActivity.class);

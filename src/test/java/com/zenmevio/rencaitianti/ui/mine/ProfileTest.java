@@ -32,6 +32,7 @@ import cn.valvalio.picker.wheel.WheelView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 
 import static com.zenmevio.rencaitianti.Harness.waitUntil;
 import static com.zenmevio.rencaitianti.ui.mine.AccountTest.dialogText;
@@ -331,5 +332,19 @@ public class ProfileTest {
         dialogText("是").performClick();
         toast("已删除");
         assertEquals(0, Harness.get("App/Resume/GetWorkListByUserId", token).getAsJsonArray("Data").size());
+    }
+
+    @Test
+    public void editedWorkTakesTheEndPickersFirstMonth() {
+        signedIn();
+        Harness.post("App/Resume/AddWork?StartTime=2010-3&EndTime=2012-3&ProjectName=泵房检修&Job=电工&DutyIntroduce=换电机", token);
+        PersonalInformationActivity profile = open(meTab(), R.id.ivHead, PersonalInformationActivity.class);
+        waitUntil("the row", () -> shown(profile).contains("泵房检修"));
+        Harness.click(((RecyclerView) profile.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ivEditName));
+        AddWorkActivity edit = Harness.next(profile, AddWorkActivity.class);
+        Harness.click(edit.findViewById(R.id.tvEndTime));
+        Harness.click(ShadowDialog.getLatestDialog().findViewById(cn.valvalio.picker.R.id.tvFinish));
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals((year - 2) + "年1月", ((TextView) edit.findViewById(R.id.tvEndTime)).getText().toString());
     }
 }
