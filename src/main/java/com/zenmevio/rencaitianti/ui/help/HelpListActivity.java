@@ -157,7 +157,9 @@ public class HelpListActivity extends BaseActivity<HelpListPresenter>
             refreshLayout.finishLoadMore();
         }
 
-        list.addAll(response);
+        if (response != null) {
+            list.addAll(response);
+        }
         listAdapter.notifyDataSetChanged();
 
         refreshLayout.finishLoadMore();

@@ -126,6 +126,9 @@ public class MyPostHelpListActivity extends BaseActivity<MyPostHelpListPresenter
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
+        if (response == null) {
+            response = new ArrayList<>();
+        }
         //0我的帮扶，1审核中，2已结束
         if (flag == TYPE_MY_POST) {
             list.addAll(response);

@@ -152,7 +152,9 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        mData.addAll(dataBean);
+        if (dataBean != null) {
+            mData.addAll(dataBean);
+        }
         adapter.notifyDataSetChanged();
         // Rounds the page count up. For example, 45 rows gives (45 + 19) / 20 = 3 pages, and 40
         // rows gives 2.

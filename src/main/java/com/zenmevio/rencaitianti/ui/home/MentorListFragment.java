@@ -105,7 +105,9 @@ public class MentorListFragment extends BaseFragment<MentorListPresenter> implem
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        mData.addAll(list);
+        if (list != null) {
+            mData.addAll(list);
+        }
         adapter.notifyDataSetChanged();
         // The page count assumes 20 rows per page, the same size MentorListPresenter sends as
         // pagesize.

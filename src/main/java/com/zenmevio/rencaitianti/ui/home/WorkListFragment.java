@@ -123,7 +123,9 @@ public class WorkListFragment extends BaseFragment<WorkListPresenter> implements
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        mData.addAll(list);
+        if (list != null) {
+            mData.addAll(list);
+        }
         adapter.notifyDataSetChanged();
 
         // The page count uses a page size of 20 rows.

@@ -160,7 +160,9 @@ public class WorkReplayActivity extends BaseActivity<WorkReplayPresenter> implem
     @Override
     public void onGetDataSuccess(List<CommitJobCommentReplayListBean> response, BaseResponse<List<CommitJobCommentReplayListBean>> baseResponse) {
         // response must not be null, since addAll would throw.
-        mData.addAll(response);
+        if (response != null) {
+            mData.addAll(response);
+        }
         adapter.notifyDataSetChanged();
         adapter.setSize(mData.size());
         refreshLayout.finishLoadMore();

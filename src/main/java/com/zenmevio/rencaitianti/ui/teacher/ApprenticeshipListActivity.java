@@ -130,7 +130,9 @@ public class ApprenticeshipListActivity extends BaseActivity<ApprenticeshipListP
         }
 
         //添加数据到自己的集合
-        mData.addAll(data);
+        if (data != null) {
+            mData.addAll(data);
+        }
 
         adapter.notifyDataSetChanged();
         //获取到总页数

@@ -132,7 +132,9 @@ public class MentorListActivity extends BaseActivity<MentorListPresenter> implem
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        mData.addAll(data);
+        if (data != null) {
+            mData.addAll(data);
+        }
         adapter.notifyDataSetChanged();
         // Treats pages as 20 rows each. For example, a row count of 45 gives 45 / 20.0 = 2.25,
         // which rounds up to 3 pages.

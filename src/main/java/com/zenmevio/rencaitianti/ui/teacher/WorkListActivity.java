@@ -135,7 +135,9 @@ public class WorkListActivity extends BaseActivity<WorkListPresenter> implements
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        mData.addAll(data);
+        if (data != null) {
+            mData.addAll(data);
+        }
         adapter.notifyDataSetChanged();
         // Page count for 20 rows per page; Math.ceil returns a double, hence the cast. Example: 45
         // rows round up to 3 pages.
