@@ -266,7 +266,9 @@ public class SkillDetailActivity extends BaseActivity<SkillDetailPresenter> impl
         btnRight.setStrokeWidth(UIUtils.dp2px(1));
         btnRight.setStrokeColorResource(!isTheSameUser(virtuosoDetailBean.UserId) && virtuosoDetailBean.IsAttention ? R.color.white : R.color.transport);
         likeUsers.clear();
-        likeUsers.addAll(virtuosoDetailBean.LikeUsers);
+        if (virtuosoDetailBean.LikeUsers != null) {
+            likeUsers.addAll(virtuosoDetailBean.LikeUsers);
+        }
         changLikesUi();
         // PutTypeId 3 is handled as a video post. The video frame is shown, the picture grid is
         // hidden, and the first file URL becomes the video path.
@@ -473,7 +475,7 @@ public class SkillDetailActivity extends BaseActivity<SkillDetailPresenter> impl
             replyCommentsBean.VirtuosoId = currentBean.VirtuosoId;
             // Only type 3 reads bean here, and onSend passes a non-null reply bean only for that
             // type.
-            replyCommentsBean.CoverUserId = COMMENT_TYPE == 3 ? bean.UserId : currentBean.CoverUserId;
+            replyCommentsBean.CoverUserId = COMMENT_TYPE == 3 ? bean.UserId : currentBean.UserId;
             // This increments the parent comment's reply count and copies the new value into the
             // reply, so both show the same number.
             replyCommentsBean.ReplyNum = currentBean.ReplyNum += 1;
