@@ -457,17 +457,17 @@ public class PostHelpActivity extends BaseActivity<PostHelpPresenter> implements
                     }
                     // The two counts are added and compared with the number of selected pictures.
                     // When they reach it, the upload stage ends and the form is submitted.
-                    int currentSize = msg.arg1;
-                    int totalSize = msg.arg2;
-                    if (selectList.size() == currentSize + totalSize) {
+                    int successCount = msg.arg1;
+                    int failureCount = msg.arg2;
+                    if (selectList.size() == successCount + failureCount) {
                         dialog.dismiss();
                         mPresenter.addOrUpdateHelp(PostHelpActivity.this, helpList == null, sc.isChecked());
                     } else {
                         // Float division avoids integer truncation to 0. Example: with 9 pictures
                         // and counts 4 and 1, the label shows 5/9 and the bar shows (int)(5 / 9 *
                         // 100) = 55.
-                        int progress = (int) ((float) (currentSize + totalSize) / (float) selectList.size() * 100);
-                        tvProgress.setText(String.format("%d/%d", (currentSize + totalSize), selectList.size()));
+                        int progress = (int) ((float) (successCount + failureCount) / (float) selectList.size() * 100);
+                        tvProgress.setText(String.format("%d/%d", (successCount + failureCount), selectList.size()));
                         progressBar.setProgress(progress);
                     }
                     break;
