@@ -76,7 +76,7 @@ public class PostHelpPresenter extends BasePresenter<PostHelpView> {
     public int mAutoDay;
 
     private Handler mHandler;
-    public int mUploadFileNum;
+    public int mUploadFailureNum;
     private List<String> mSuccessFiles;
 
 
@@ -91,7 +91,7 @@ public class PostHelpPresenter extends BasePresenter<PostHelpView> {
 
         this.mHandler = mHandler;
         mSuccessFiles = new ArrayList<>();
-        mUploadFileNum = 0;
+        mUploadFailureNum = 0;
     }
 
     /**
@@ -177,7 +177,7 @@ public class PostHelpPresenter extends BasePresenter<PostHelpView> {
 
         // Pictures that are already remote keep their URL; only local ones are uploaded.
         List<String> mLocalFile = new ArrayList<>();
-        mUploadFileNum = 0;
+        mUploadFailureNum = 0;
         mSuccessFiles.clear();
 
         for (LocalMedia media : selectList) {
@@ -207,7 +207,7 @@ public class PostHelpPresenter extends BasePresenter<PostHelpView> {
                             Message message = new Message();
                             message.what = 1;
                             message.arg1 = mSuccessFiles.size();
-                            message.arg2 = mUploadFileNum;
+                            message.arg2 = mUploadFailureNum;
                             mHandler.sendMessage(message);
                         }
                     }
@@ -217,12 +217,12 @@ public class PostHelpPresenter extends BasePresenter<PostHelpView> {
                         synchronized (PostHelpPresenter.this) {
                             // This counts failures only. The handler must compare arg1 plus arg2 with
                             // the picture count to know the batch is done.
-                            mUploadFileNum += 1;
+                            mUploadFailureNum += 1;
 
                             Message message = new Message();
                             message.what = 3;
                             message.arg1 = mSuccessFiles.size();
-                            message.arg2 = mUploadFileNum;
+                            message.arg2 = mUploadFailureNum;
                             mHandler.sendMessage(message);
                         }
                     }

@@ -35,7 +35,7 @@ public class WriteWorkPresenter extends BasePresenter<WriteWorkView> {
     private WriteWorkView mView;
     private List<String> mSuccessFiles;
     private Handler mHandler;
-    public int mUploadFileNum;
+    public int mUploadFailureNum;
 
     public WriteWorkPresenter(WriteWorkView mView, Handler handler) {
         super(mView);
@@ -58,7 +58,7 @@ public class WriteWorkPresenter extends BasePresenter<WriteWorkView> {
         List<String> fileList = new ArrayList<>();
         // Both counters reset on each call, so a retry starts from zero and drops URLs from an
         // earlier attempt.
-        mUploadFileNum = 0;
+        mUploadFailureNum = 0;
         mSuccessFiles.clear();
         for (LocalMedia localMedia : mData) {
             // Items already on the server keep their URL and are not uploaded again.
@@ -85,7 +85,7 @@ public class WriteWorkPresenter extends BasePresenter<WriteWorkView> {
                             Message message = new Message();
                             message.what = 1;
                             message.arg1 = mSuccessFiles.size();
-                            message.arg2 = mUploadFileNum;
+                            message.arg2 = mUploadFailureNum;
                             mHandler.sendMessage(message);
                         }
                     }
@@ -93,13 +93,13 @@ public class WriteWorkPresenter extends BasePresenter<WriteWorkView> {
                     @Override
                     public void onPutFileFailure(String file) {
                         synchronized (WriteWorkPresenter.this) {
-                            // mUploadFileNum counts failed uploads, not started ones. what 3 is a
+                            // mUploadFailureNum counts failed uploads, not started ones. what 3 is a
                             // failure.
-                            mUploadFileNum++;
+                            mUploadFailureNum++;
                             Message message = new Message();
                             message.what = 3;
                             message.arg1 = mSuccessFiles.size();
-                            message.arg2 = mUploadFileNum;
+                            message.arg2 = mUploadFailureNum;
                             mHandler.sendMessage(message);
                         }
                     }
@@ -142,8 +142,8 @@ public class WriteWorkPresenter extends BasePresenter<WriteWorkView> {
                 mView.postSuccess(edit);
                 // The work is still posted without the failed images. The count is only shown
                 // afterwards.
-                if (mUploadFileNum != 0) {
-                    ToastUtils.showShort(String.format("上传失败图片%d张", mUploadFileNum));
+                if (mUploadFailureNum != 0) {
+                    ToastUtils.showShort(String.format("上传失败图片%d张", mUploadFailureNum));
                 }
             }
 
