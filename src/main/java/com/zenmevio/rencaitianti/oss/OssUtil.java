@@ -79,10 +79,10 @@ public class OssUtil {
         // here.
         int hour = c.get(Calendar.HOUR);
         int minute = c.get(Calendar.MINUTE);
-        int mm = c.get(Calendar.SECOND);
+        int second = c.get(Calendar.SECOND);
 
         // 时间各字段数值相加
-        sb.append(year + month + day + hour + minute + mm + c.get(Calendar.MILLISECOND));
+        sb.append(year + month + day + hour + minute + second + c.get(Calendar.MILLISECOND));
 
 
         TelephonyManager tm = (TelephonyManager) context.getSystemService(
@@ -112,10 +112,10 @@ public class OssUtil {
         int day = c.get(Calendar.DAY_OF_MONTH);
         int hour = c.get(Calendar.HOUR);
         int minute = c.get(Calendar.MINUTE);
-        int mm = c.get(Calendar.SECOND);
+        int second = c.get(Calendar.SECOND);
 
         // 时间各字段数值相加
-        sb.append(year + month + day + hour + minute + mm + c.get(Calendar.MILLISECOND));
+        sb.append(year + month + day + hour + minute + second + c.get(Calendar.MILLISECOND));
         TelephonyManager tm = (TelephonyManager) context.getSystemService(
                 Context.TELEPHONY_SERVICE);
 
@@ -142,7 +142,7 @@ public class OssUtil {
         int day = c.get(Calendar.DAY_OF_MONTH);
         int hour = c.get(Calendar.HOUR);
         int minute = c.get(Calendar.MINUTE);
-        int mm = c.get(Calendar.SECOND);
+        int second = c.get(Calendar.SECOND);
         int ms = c.get(Calendar.MILLISECOND);
 
         // 月、日、时、分、秒补足两位
@@ -165,7 +165,7 @@ public class OssUtil {
         String minuteStr = tempStr.length() == 1 ? ("0" + tempStr) : (tempStr);
 
         tempStr = "";
-        tempStr += mm;
+        tempStr += second;
         String secondStr = tempStr.length() == 1 ? ("0" + tempStr) : (tempStr);
 
         sb.append(year)
