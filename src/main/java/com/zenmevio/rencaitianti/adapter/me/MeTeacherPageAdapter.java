@@ -34,9 +34,9 @@ public class MeTeacherPageAdapter extends BaseQuickAdapter<TeacherPageList, Base
 
         // A null or empty plan list shows the placeholder and "去写规划". Otherwise the first plan's
         // content and "查看详情" are shown.
-        boolean istTempStudentPlanJsonsone = item.StudentPlanJsons == null || item.StudentPlanJsons.isEmpty();
-        holder.setText(R.id.tvContentApp, istTempStudentPlanJsonsone ? "你还未提交规划" : item.StudentPlanJsons.get(0).Content)
-                .setText(R.id.tvDetail, istTempStudentPlanJsonsone ? "去写规划" : "查看详情");
+        boolean noPlan = item.StudentPlanJsons == null || item.StudentPlanJsons.isEmpty();
+        holder.setText(R.id.tvContentApp, noPlan ? "你还未提交规划" : item.StudentPlanJsons.get(0).Content)
+                .setText(R.id.tvDetail, noPlan ? "去写规划" : "查看详情");
 
     }
 }

@@ -169,9 +169,9 @@ public class DistributeTaskActivity extends BaseActivity<DistributeTaskPresenter
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         selectPosition = position;
         // A new adapter is created on each open, but over the same shared plans list.
-        ChooseDistributeTaskAdapter adapter1 = new ChooseDistributeTaskAdapter(plans);
+        ChooseDistributeTaskAdapter planAdapter = new ChooseDistributeTaskAdapter(plans);
         rvTask.setLayoutManager(new LinearLayoutManager(this));
-        rvTask.setAdapter(adapter1);
+        rvTask.setAdapter(planAdapter);
         // A plan is checked only if some row's ids hold it, so unsaved checks from an earlier
         // popup do not carry over.
         for (int j = 0; j < plans.size(); j++) {
@@ -223,9 +223,9 @@ public class DistributeTaskActivity extends BaseActivity<DistributeTaskPresenter
             }
         }
 
-        adapter1.notifyDataSetChanged();
+        planAdapter.notifyDataSetChanged();
 
-        adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        planAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only isChoose is toggled. isSelected keeps the value set when the popup opened.
@@ -234,7 +234,7 @@ public class DistributeTaskActivity extends BaseActivity<DistributeTaskPresenter
                 } else {
                     plans.get(position).setChoose(true);
                 }
-                adapter1.notifyDataSetChanged();
+                planAdapter.notifyDataSetChanged();
             }
         });
         // tvTitle is only the anchor for the window. Gravity.BOTTOM with zero offsets places the
