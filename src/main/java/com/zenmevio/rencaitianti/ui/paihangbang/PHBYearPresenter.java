@@ -130,18 +130,18 @@ public class PHBYearPresenter extends BasePresenter<PHBYearView> {
             List<SeasonRight> months = new ArrayList<>();
 
             // 全年 is always offered with id "0", even for the current year.
-            SeasonRight month0 = new SeasonRight();
-            month0.setId("0");
-            month0.setName("全年");
-            months.add(month0);
+            SeasonRight wholeYear = new SeasonRight();
+            wholeYear.setId("0");
+            wholeYear.setName("全年");
+            months.add(wholeYear);
 
             // The current year lists only quarters reached so far; e.g. in May it offers 全年, 第一季度
             // and 第二季度.
             for (int j = 1; j <= ((i == current) ? getSeason() : 4); j++) {
-                SeasonRight month = new SeasonRight();
-                month.setId(String.valueOf(j));
-                month.setName(map.get(j));
-                months.add(month);
+                SeasonRight quarter = new SeasonRight();
+                quarter.setId(String.valueOf(j));
+                quarter.setName(map.get(j));
+                months.add(quarter);
             }
             left.setMonths(months);
             data.add(left);

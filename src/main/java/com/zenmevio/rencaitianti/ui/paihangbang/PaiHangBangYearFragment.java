@@ -128,10 +128,10 @@ public class PaiHangBangYearFragment extends BaseFragment<PHBYearPresenter> impl
      * true restarts from page 1 and marks the result as a refresh. false requests the current page
      * and appends the result.
      */
-    private void initRequest(boolean is){
-        page = is?1:page;
-        isRefreshing = is;
-        if (is && refreshLayout != null){
+    private void initRequest(boolean refresh){
+        page = refresh?1:page;
+        isRefreshing = refresh;
+        if (refresh && refreshLayout != null){
             refreshLayout.setEnableLoadMore(true);
         }
         mPresenter.getUserNewRankingRanking(begin,end,mMajorId,page,true);
