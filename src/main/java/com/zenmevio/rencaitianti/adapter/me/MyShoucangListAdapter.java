@@ -164,19 +164,19 @@ public class MyShoucangListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         .setIndexIndicator(new NumberIndexIndicator())
                         .setJustLoadHitImage(true)
                         .bindRecyclerView(rv, R.id.iv);
-                CircleOnePic2Adapter adapter2 = new CircleOnePic2Adapter(imgs2, mContext, config);
+                CircleOnePic2Adapter picAdapter = new CircleOnePic2Adapter(imgs2, mContext, config);
                 // One image uses a single column, four form a 2×2 grid, and any other count uses
                 // three columns. For example, five images give a row of three and a row of two. An
                 // empty list also takes the three-column branch and shows nothing.
                 if (data2.get(helper.getLayoutPosition()).getFilelist().size() == 1) {
                     rv.setLayoutManager(new LinearLayoutManager(mContext));
-                    rv.setAdapter(adapter2);
+                    rv.setAdapter(picAdapter);
                 } else if (data2.get(helper.getLayoutPosition()).getFilelist().size() == 4) {
                     rv.setLayoutManager(new GridLayoutManager(mContext, 2));
-                    rv.setAdapter(adapter2);
+                    rv.setAdapter(picAdapter);
                 } else {
                     rv.setLayoutManager(new GridLayoutManager(mContext, 3));
-                    rv.setAdapter(adapter2);
+                    rv.setAdapter(picAdapter);
                 }
                 helper.setText(R.id.tv_comment, data2.get(helper.getLayoutPosition()).getCommentNum()+"");
 

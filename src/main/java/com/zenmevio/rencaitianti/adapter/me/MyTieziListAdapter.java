@@ -121,18 +121,18 @@ public class MyTieziListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                         .setIndexIndicator(new NumberIndexIndicator())
                         .setJustLoadHitImage(true)
                         .bindRecyclerView(rv, R.id.iv);
-                CircleOnePic2Adapter adapter1 = new CircleOnePic2Adapter(currentUrls, mContext, config);
+                CircleOnePic2Adapter picAdapter = new CircleOnePic2Adapter(currentUrls, mContext, config);
                 // One image uses a single-column list, four use a 2×2 grid, and every other count
                 // uses three columns. For example, 5 images give rows of 3 and 2.
                 if (data.get(helper.getLayoutPosition()).getFilelist().size()==1) {
                     rv.setLayoutManager(new LinearLayoutManager(mContext));
-                    rv.setAdapter(adapter1);
+                    rv.setAdapter(picAdapter);
                 }else if (data.get(helper.getLayoutPosition()).getFilelist().size()==4){
                     rv.setLayoutManager(new GridLayoutManager(mContext,2));
-                    rv.setAdapter(adapter1);
+                    rv.setAdapter(picAdapter);
                 }else {
                     rv.setLayoutManager(new GridLayoutManager(mContext,3));
-                    rv.setAdapter(adapter1);
+                    rv.setAdapter(picAdapter);
                 }
                 helper.setText(R.id.tv_comment, data.get(helper.getLayoutPosition()).getCommentNum() +"");
                 helper.setText(R.id.tv_dianzan, data.get(helper.getLayoutPosition()).getLikeNum() +"");
@@ -165,7 +165,7 @@ public class MyTieziListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     public void onClick(View v) {
                         // The video path is the first file entry, so a video post needs a
                         // non-empty file list whose first element is a String.
-                        mContext.startActivity(new Intent(mContext, PlayVideoActivity.class).putExtra("videoPath", (String) data.get(helper.getLayoutPosition()).getFilelist().get(0)));
+                        mContext.startActivity(new Intent(mContext, PlayVideoActivity.class).putExtra("videoPath", data.get(helper.getLayoutPosition()).getFilelist().get(0)));
                     }
                 });
                 helper.setText(R.id.tv_comment, data.get(helper.getLayoutPosition()).getCommentNum()+"");

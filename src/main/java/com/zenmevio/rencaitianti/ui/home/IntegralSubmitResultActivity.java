@@ -120,7 +120,7 @@ public class IntegralSubmitResultActivity extends BaseActivity<IntegralSubmitRes
             // If the extra is absent, the screen is treated as local and builds itself from the
             // intent alone, with no request.
             isLocal = getIntent().getBooleanExtra("isLocal", true);
-            result= (String) getIntent().getStringExtra("result");
+            result= getIntent().getStringExtra("result");
             Log.e("zhaolin","RESULT:"+result);
             List<AddInDtosBean> dataList = (List<AddInDtosBean>) getIntent().getSerializableExtra("dataList");
 
@@ -144,9 +144,9 @@ public class IntegralSubmitResultActivity extends BaseActivity<IntegralSubmitRes
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
                 SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 Date curDate = Calendar.getInstance().getTime();
-                String timeLong = dateFormat2.format(curDate);
-                tvSuccessTime.setText(timeLong);
-                tvSubmitTime.setText(timeLong);
+                String submitTime = dateFormat2.format(curDate);
+                tvSuccessTime.setText(submitTime);
+                tvSubmitTime.setText(submitTime);
                 adapter.setStatusId(2);
             }else {
                 mPresenter.getMyHonorApplyInfo(result);
@@ -187,14 +187,14 @@ public class IntegralSubmitResultActivity extends BaseActivity<IntegralSubmitRes
         try {
             if (!TextUtils.isEmpty(bean.getAddTime())){
                 Date date = dateFormat.parse(bean.getAddTime());
-                String timeLong = dateFormat2.format(date);
-                tvSuccessTime.setText(timeLong);
-                tvSubmitTime.setText(timeLong);
+                String submitTime = dateFormat2.format(date);
+                tvSuccessTime.setText(submitTime);
+                tvSubmitTime.setText(submitTime);
             }
             if (!TextUtils.isEmpty(bean.getReviewTime())){
                 Date date2 = dateFormat.parse(bean.getReviewTime());
-                String timeLong2 = dateFormat2.format(date2);
-                tvReviewTime.setText(timeLong2);
+                String reviewTime = dateFormat2.format(date2);
+                tvReviewTime.setText(reviewTime);
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ public interface EditPersonalInfoView extends BaseView {
      * Arguments are year, month and day as bare numbers, month 1-based, for example "1990", "5",
      * "12".
      */
-    void selectedDate(String id, String id1, String id2);
+    void selectedDate(String year, String month, String day);
 
     void onSelectPicture(List<LocalMedia> result);
 }

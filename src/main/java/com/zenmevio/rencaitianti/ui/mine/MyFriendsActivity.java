@@ -111,8 +111,8 @@ public class MyFriendsActivity extends BaseActivity<BasePresenter> {
 
                 tvGuanzhu.setTextColor(getResources().getColor(R.color.color_999999));
                 tvFans.setTextColor(getResources().getColor(R.color.white));
-                MyFansFragment fragment1 = new MyFansFragment();
-                showFragment(R.id.container,fragment1);
+                MyFansFragment fansFragment = new MyFansFragment();
+                showFragment(R.id.container,fansFragment);
 
                 break;
         }

@@ -146,12 +146,12 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                 // Removed first so the check runs only once; changing orientation triggers another
                 // layout that would call this again.
                 tvName.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int i1 = llName.getWidth();
-                int i2 = tvName.getWidth();
+                int parentWidth = llName.getWidth();
+                int nameWidth = tvName.getWidth();
                 // Stacks vertically when the name plus 74dp of badge room is wider than the row.
                 // For example, at density 2 with a 300px row and a 200px name, 200 + 148 = 348 >
                 // 300, so the row becomes vertical.
-                if (i2 + UIUtils.dp2px(74) > i1) {
+                if (nameWidth + UIUtils.dp2px(74) > parentWidth) {
                     llName.setOrientation(LinearLayout.VERTICAL);
                 } else {
                     llName.setOrientation(LinearLayout.HORIZONTAL);

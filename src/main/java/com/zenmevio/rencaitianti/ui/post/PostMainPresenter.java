@@ -79,9 +79,9 @@ public class PostMainPresenter extends BasePresenter<PostMainView> {
                 uploadedVideoPath = thunbPath;
 
                 //获取到第一帧
-                Bitmap bb = ThumbnailUtils.createVideoThumbnail(localVideoPath, MediaStore.Images.Thumbnails.MINI_KIND);
+                Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(localVideoPath, MediaStore.Images.Thumbnails.MINI_KIND);
                 //将Bitmap保存为文件
-                String savedPath = CommonUtils.saveBitmapFile(bb).toString();
+                String savedPath = CommonUtils.saveBitmapFile(thumbnail).toString();
                 // Drops the first 7 characters of the saved file's string form. The rest is passed
                 // to putMainUrl as the cover path.
                 String coverPath = savedPath.substring(7, savedPath.length());
