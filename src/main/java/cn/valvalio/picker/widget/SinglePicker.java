@@ -116,8 +116,7 @@ public class SinglePicker<T extends Single> extends Dialog implements View.OnCli
                 // The wheel position is used directly as the list index and is also reported as
                 // position.
                 if (mDatas != null && index >= 0 && index < mDatas.size()) {
-                    T bean = mDatas.get(index);
-                    mListener.onSelected(bean, index);
+                    mListener.onSelected(mDatas.get(index), index);
                 }
             }
             this.dismiss();

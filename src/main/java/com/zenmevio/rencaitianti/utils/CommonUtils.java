@@ -366,12 +366,12 @@ public class CommonUtils {
         long diff = System.currentTimeMillis() - (longTimes * 1000);
 
         // Equals diff / 1000 truncated, e.g. 90,000 ms gives 90.
-        long times_s = (long) (Math.ceil((diff / ((long) 1000)) - 1) + 1);//秒
+        long times_s = (long) (Math.ceil((diff / 1000) - 1) + 1);//秒
         // Integer divisions run before the float one, e.g. 90,000 ms: 1500 / 1000.0 = 1.5, ceil 2;
         // hours ceil(0.025) = 1 and days 1, so _days is 0 and the text is "2 minutes ago".
-        long times_m = (long) Math.ceil((diff / (long) 60) / 1000.0F);//分
-        long times_h = (long) Math.ceil((diff / (long) 60 / (long) 60) / 1000.0F);//时
-        long times_d = (long) Math.ceil(diff / (long) 24 / (long) 60 / (long) 60 / 1000.0F);//天
+        long times_m = (long) Math.ceil((diff / 60) / 1000.0F);//分
+        long times_h = (long) Math.ceil((diff / 60 / 60) / 1000.0F);//时
+        long times_d = (long) Math.ceil(diff / 24 / 60 / 60 / 1000.0F);//天
         long _days = times_d - 1;//因为ceil时天数就多了1
         // More than three days shows the absolute "MM-dd HH:mm".
         if (_days > 3) {//大于三天显示详细时间

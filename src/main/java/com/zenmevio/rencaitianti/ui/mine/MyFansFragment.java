@@ -133,8 +133,7 @@ public class MyFansFragment extends BaseFragment<MyFansPresenter> implements MyF
         listAdapter.loadMoreComplete();
         // Page size 20 must match pagesize in MyFansPresenter.getData; a row count of 45 gives 2.25,
         // rounded up to 3 pages.
-        double ceil = Math.ceil(resp.getRowCount() / 20.0);
-        totalPage = (int) ceil;
+        totalPage = (int) Math.ceil(resp.getRowCount() / 20.0);
         // Moves to the next page only after a successful load, so a failed page is requested again
         // on the next load-more.
         page++;

@@ -183,7 +183,7 @@ public class MonthRankFragment extends BaseFragment<MonthRankPresenter> implemen
         mData.addAll(data);
         adapter.notifyDataSetChanged();
         // Pages hold 20 rows. A row count of 45 gives 2.25, which rounds up to 3 pages.
-        totalPage = (int) Math.ceil(response.getRowCount() / (20 * 1.0));
+        totalPage = (int) Math.ceil(response.getRowCount() / 20.0);
         // Advanced after every success, so page always points at the next page to fetch.
         page += 1;
         if (page > totalPage) {

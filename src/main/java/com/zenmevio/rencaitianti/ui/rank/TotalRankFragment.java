@@ -210,11 +210,10 @@ public class TotalRankFragment extends BaseFragment<QuarterPresenter> implements
         mData.addAll(list);
         adapter.notifyDataSetChanged();
         // Rounds the page count up. For example, 45 rows gives 3 pages and 40 rows gives 2.
-        int mMaxPage = (rows + 19) / 20;
-        totalPage = mMaxPage;
+        totalPage = (rows + 19) / 20;
         // Moves past the page just loaded, so the next load-more asks for the following one.
         page++;
-        if (page > mMaxPage) {
+        if (page > totalPage) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
 

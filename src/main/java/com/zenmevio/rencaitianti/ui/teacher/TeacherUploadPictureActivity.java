@@ -244,12 +244,11 @@ public class TeacherUploadPictureActivity extends BaseActivity<TeacherUploadPict
                     // obj is the running success count. The bar resets for the next file and the
                     // label reads, for example, "3/5张". The server submit happens only when the
                     // count equals the target.
-                    int uploadTotalNum = (int) msg.obj;
-                    uploadedPicNum = uploadTotalNum;
+                    uploadedPicNum = (int) msg.obj;
                     progressBar.setProgress(0);
                     tvProgress.setText("0%");
-                    tvPicPostedNum.setText(String.format("%d/%d张", uploadTotalNum, totalPicNum));
-                    if (uploadTotalNum == totalPicNum) {
+                    tvPicPostedNum.setText(String.format("%d/%d张", uploadedPicNum, totalPicNum));
+                    if (uploadedPicNum == totalPicNum) {
                         dialog.dismiss();
                         mPresenter.addPicTo(mData);
                     }
