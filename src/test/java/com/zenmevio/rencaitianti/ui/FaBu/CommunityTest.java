@@ -131,23 +131,12 @@ public class CommunityTest {
         sheet("删除评论");
         waitUntil("my comment gone", () -> !texts(comments).contains("我也遇到过"));
         assertTrue(texts(comments).contains("先查轴承"));
-    }
 
-    @Test
-    public void deleteMyReplyKeepsTheCommentItAnswers() {
-        String id = post("PostGroove", other, "接地线怎么接");
-        Harness.post("App/PostGroove/AddComment?grooveId=" + id + "&coverUserId=0&msgContent=先断电&files=&CapitalId=0", other);
-        BanzhuanDetailsActivity d = open(feed(community(), BanZhuanFragment.class), "接地线怎么接", BanzhuanDetailsActivity.class);
-        RecyclerView comments = d.findViewById(R.id.rvComment);
-        waitUntil("comment", () -> texts(comments).contains("先断电"));
-        click(row(comments, "先断电"));
-        send("收到");
-        waitUntil("my reply", () -> Harness.withText(row(comments, "先断电"), "收到") != null);
-
-        row(row(comments, "先断电").findViewById(R.id.rv), "收到").performLongClick();
+        // my reply goes alone; the comment it answers stays
+        row(row(comments, "先查轴承").findViewById(R.id.rv), "谢谢").performLongClick();
         sheet("删除评论");
-        waitUntil("my reply gone", () -> Harness.withText(comments, "收到") == null);
-        assertTrue(texts(comments).contains("先断电"));
+        waitUntil("my reply gone", () -> Harness.withText(comments, "谢谢") == null);
+        assertTrue(texts(comments).contains("先查轴承"));
         assertEquals(1, backend.rows("comment").stream().filter(c -> c.get("TargetId").getAsString().equals(id)).count());
     }
 

@@ -249,6 +249,11 @@ public class HelpTest {
         Harness.click(people.getChildAt(0));
         RecyclerView tasks = popup().findViewById(R.id.rv);
         Harness.waitUntil("two tasks", () -> tasks.getChildCount() == 2);
+        // a tick left in a popup closed by back (without 完成) takes no task
+        Harness.click(tasks.getChildAt(0));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        Harness.click(people.getChildAt(0));
+        Harness.waitUntil("two tasks", () -> tasks.getChildCount() == 2);
         Harness.click(tasks.getChildAt(0));
         Harness.click(tasks.getChildAt(1));
         Harness.click(popup().findViewById(R.id.tvFinish));
@@ -262,37 +267,6 @@ public class HelpTest {
         assertTrue(given.stream().allMatch(r -> r.get("UserId").getAsString().equals(userId(helper))));
         assertTrue(Harness.backend().rows("message").stream().anyMatch(m -> m.get("UserId").getAsString().equals(userId(helper))
                 && m.get("ForeignKeyId").getAsString().equals(id)));
-    }
-
-    @Test
-    public void aTickLeftInADismissedPopupDoesNotTakeTheTask() {
-        String token = account("发布人");
-        String id = request(token, "改主意的帮扶", 2, null, "拆线", "接线");
-        Harness.backend().reviewHelp(id, true, "");
-        String helper = Harness.register(Harness.newPhone(), PASSWORD, "帮扶人", 1);
-        Harness.post("App/HelpingPlan/SubSignUp?HelpingId=" + id, helper);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        meHelp(main, R.id.llApply);
-        MyPostHelpListActivity list = Harness.next(main, MyPostHelpListActivity.class);
-        Harness.click(shownRow(list, "改主意的帮扶").findViewById(R.id.btnWithdraw));
-        DistributeTaskActivity assign = Harness.next(list, DistributeTaskActivity.class);
-        RecyclerView people = assign.findViewById(R.id.rv);
-        Harness.waitUntil("the helper", () -> Harness.texts(people).contains("选择任务"));
-        Harness.click(people.getChildAt(0));
-        RecyclerView tasks = popup().findViewById(R.id.rv);
-        Harness.waitUntil("two tasks", () -> tasks.getChildCount() == 2);
-        Harness.click(tasks.getChildAt(0));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss(); // back, without 完成
-
-        Harness.click(people.getChildAt(0));
-        Harness.waitUntil("two tasks", () -> tasks.getChildCount() == 2);
-        Harness.click(tasks.getChildAt(0));
-        Harness.click(tasks.getChildAt(1));
-        Harness.click(popup().findViewById(R.id.tvFinish));
-        Harness.click(assign.findViewById(R.id.tvRight));
-        Harness.waitUntil("分配成功", () -> "分配成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, Harness.backend().rows("help_task").stream().filter(r -> r.get("HelpingId").getAsString().equals(id)
-                && r.get("UserId").getAsString().equals(userId(helper))).count());
     }
 
     @Test
