@@ -54,6 +54,7 @@ public class UserManager {
         return getUser().userInfoBean;
     }
 
+    /** Keeps the password's MD5 (as the login sends it) for a login again when the token expires. */
     public static void saveUserPassword(String password) {
         SPUtils.putUserString(App.getApplication(), KeyConstant.USER_PASSWORD, password);
     }

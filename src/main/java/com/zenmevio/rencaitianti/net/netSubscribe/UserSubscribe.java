@@ -63,8 +63,9 @@ public class UserSubscribe {
 
 
     //用户登录  错误返回错误信息
-    public static void login(String username, String password, DisposableObserver<BaseResponse<User>> subscriber) {
-        Observable<BaseResponse<User>> observable = HttpMethods.getInstance().getHttpApi().login(username, EncoderData.EncoderByMd5(password), true);
+    // passwordMd5 is the MD5 that the login screen sent and kept, not the password itself
+    public static void login(String username, String passwordMd5, DisposableObserver<BaseResponse<User>> subscriber) {
+        Observable<BaseResponse<User>> observable = HttpMethods.getInstance().getHttpApi().login(username, passwordMd5, true);
         HttpMethods.getInstance().toSubscribe(observable, subscriber);
 
     }

@@ -20,6 +20,7 @@ import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BasePresenter;
 import com.zenmevio.rencaitianti.base.BaseResponse;
 import com.zenmevio.rencaitianti.base.BaseView;
+import com.zenmevio.rencaitianti.net.EncoderData;
 import com.zenmevio.rencaitianti.net.netSubscribe.UserSubscribe;
 import com.zenmevio.rencaitianti.net.netUtil.OnSuccessAndFaultListener;
 import com.zenmevio.rencaitianti.net.netUtil.OnSuccessAndFaultSub;
@@ -184,7 +185,7 @@ public class ChangePasswordActivity extends BaseActivity<BasePresenter> implemen
             @Override
             public void onSuccess(String o, BaseResponse baseResponse) {
                 isChangeSuccess=true;
-                SPUtils.putUserString(App.getApplication(), "UserPassword", etInputNew.getText().toString());
+                SPUtils.putUserString(App.getApplication(), "UserPassword", EncoderData.EncoderByMd5(etInputNew.getText().toString()));
                 changeSuccessDialog.show();
             }
 

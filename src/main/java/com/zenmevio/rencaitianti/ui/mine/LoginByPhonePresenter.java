@@ -68,7 +68,7 @@ public class LoginByPhonePresenter extends BasePresenter<LoginByPhoneView> {
             protected void onSuccess(User user, BaseResponse<User> baseResponse) {
                 UserManager.saveToken(user.Token);
                 UserManager.saveMobilePhone(phone);
-                UserManager.saveUserPassword(password);
+                UserManager.saveUserPassword(EncoderData.EncoderByMd5(password));
                 UserManager.getMobilePhone();
                 getPersonalInformation(user);
             }

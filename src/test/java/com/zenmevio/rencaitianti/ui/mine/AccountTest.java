@@ -115,6 +115,7 @@ public class AccountTest {
         click(a, R.id.btnConfirm);
         assertEquals("修改成功", ((TextView) dialogView(R.id.tvStatus)).getText().toString());
         assertEquals(EncoderData.EncoderByMd5("new456").toLowerCase(), user(backend, phone).get("PassWord").getAsString());
+        assertEquals(EncoderData.EncoderByMd5("new456"), UserManager.getUserPassword());
         dialogView(R.id.btnLogin).performClick();
         assertEquals(LOGIN, Harness.nextStarted(a, 5000).getComponent().getClassName());
     }
@@ -151,7 +152,7 @@ public class AccountTest {
     /** The token the stand-in gives for this login, or null when it refuses. */
     static String login(String phone, String password) {
         String[] token = {null, null};
-        UserSubscribe.login(phone, password, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<User>() {
+        UserSubscribe.login(phone, EncoderData.EncoderByMd5(password), new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<User>() {
             @Override
             public void onSuccess(User user, BaseResponse response) {
                 token[0] = user.Token;

@@ -11,6 +11,7 @@ import com.zenmevio.rencaitianti.Harness;
 import com.zenmevio.rencaitianti.R;
 import com.zenmevio.rencaitianti.UserManager;
 import com.zenmevio.rencaitianti.bean.me.User;
+import com.zenmevio.rencaitianti.net.EncoderData;
 import com.zenmevio.rencaitianti.ui.main.MainActivity;
 import com.zenmevio.rencaitianti.utils.SPUtils;
 
@@ -54,6 +55,8 @@ public class LoginByPhoneActivityTest {
         assertFalse(UserManager.getToken().isEmpty());
         assertTrue(UserManager.isLogin());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        // kept for a login again is the MD5 that the login sent, not the password
+        assertEquals(EncoderData.EncoderByMd5("abc12345"), UserManager.getUserPassword());
     }
 
     @Test
