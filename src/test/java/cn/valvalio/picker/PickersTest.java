@@ -106,6 +106,11 @@ public class PickersTest {
         click(picker, R.id.tvFinish);
         assertEquals(Arrays.asList("2024-2-29"), got);
         assertFalse(picker.isShowing());
+
+        show(picker);
+        click(picker, R.id.tvCancel);
+        assertFalse(picker.isShowing());
+        assertEquals(1, got.size());
     }
 
     @Test

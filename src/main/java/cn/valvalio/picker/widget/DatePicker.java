@@ -73,6 +73,7 @@ public class DatePicker extends Dialog implements View.OnClickListener, OnWheelC
     private void initEvent() {
         tvFinish.setOnClickListener(this);
         tvTip.setOnClickListener(this);
+        findViewById(R.id.tvCancel).setOnClickListener(this);
         mViewYear.addChangingListener(this);
         mViewMonth.addChangingListener(this);
         mViewDay.addChangingListener(this);
@@ -227,7 +228,7 @@ public class DatePicker extends Dialog implements View.OnClickListener, OnWheelC
                 mListener.onSelected(year, month, day);
             }
             dismiss();
-        } else if (i == R.id.tvTip) {
+        } else if (i == R.id.tvTip || i == R.id.tvCancel) {
             dismiss();
         }
     }
