@@ -141,6 +141,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 if (index != RecyclerView.NO_POSITION && list.size() > index) {
                     list.remove(index);
                     notifyItemRemoved(index);
+                    // a full grid had no add cell; it comes back at the end
+                    if (list.size() == selectMax - 1) {
+                        notifyItemInserted(list.size());
+                    }
                     notifyItemRangeChanged(index, list.size());
                 }
             });
