@@ -21,7 +21,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.maning.mndialoglibrary.MProgressDialog;
 import com.zenmevio.rencaitianti.R;
 import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BasePresenter;
@@ -162,7 +161,7 @@ public class AnswerQuizActivity extends BaseActivity<BasePresenter> implements B
 
                                         @Override
                                         public void onFault(String errorMsg) {
-                                            MProgressDialog.dismissProgress();
+                                            sweetAlertDialog.dismiss();
                                             ToastUtils.showShort(errorMsg);
                                         }
                                     }));

@@ -169,6 +169,10 @@ public class QaTest {
         click(d.findViewById(R.id.rl_answer));
         AnswerQuizActivity a = Harness.next(d, AnswerQuizActivity.class);
         View editor = a.findViewById(R.id.et_new_content);
+        // nothing written yet: the stand-in refuses, and the 上传中 dialog goes
+        click(a.findViewById(R.id.btn_commit));
+        waitUntil("refused", () -> "请输入回答内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialogShows("上传中..."));
         blocks(editor).get(0).setText("用摇表");
         click(a.findViewById(R.id.tv_pic));
         Intent pick = Harness.nextStarted(a, 2000);
