@@ -281,8 +281,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         mData.clear();
         for (int i = 0; i < bean.getGroove().size() && i < 3; i++) {
             mData.add(bean.getGroove().get(i));
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
         // Set before the article check, so banner user info updates even when there are no
         // articles.
         bannerAdapter.setUserInfo(bean.getUserInfos());
