@@ -153,7 +153,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailView> {
             //回复评论
             commitJobId = selectBean.CommitJobId;
             CapitalId = mainCommId;
-            CoverUserId = replyCommentsBean.CoverUserId;
+            CoverUserId = replyCommentsBean.UserId;
         } else {
             CapitalId = null;
             CoverUserId = null;

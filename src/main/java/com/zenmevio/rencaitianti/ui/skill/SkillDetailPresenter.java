@@ -162,7 +162,7 @@ public class SkillDetailPresenter extends BasePresenter<SkillDetailView> {
             CapitalId = firstCommitJobTarget.Id;
         } else if (commentType == 3) {
             VirtuosoId = firstCommitJobTarget.VirtuosoId;
-            CoverUserId = secondCommitJobTarget.CoverUserId;
+            CoverUserId = secondCommitJobTarget.UserId;
             CapitalId = firstCapitalIdTarget;
         }
         // With any other commentType the three ids stay null. Gson leaves null map values out by

@@ -282,6 +282,13 @@ public class HomeworkTest extends MentorPair {
         send("不错");
         waitUntil("the list again, with the new reply", () -> list.getItemCount() == 4);
         shown(replies, "不错");
+
+        // on the work again, a reply to the apprentice's reply answers the apprentice
+        ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
+        click(in(detail, "已磨好", R.id.rootView));
+        send("磨得好");
+        waitUntil("stored", () -> comments(workId).get(comments(workId).size() - 1).get("MsgContent").getAsString().equals("磨得好"));
+        assertEquals(studentId, comments(workId).get(comments(workId).size() - 1).get("CoverUserId").getAsString());
     }
 
     // ---- helpers

@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenmevio.rencaitianti.App;
 import com.zenmevio.rencaitianti.Harness;
 import com.zenmevio.rencaitianti.R;
@@ -147,6 +148,23 @@ public class SkillTest extends MentorPair {
         send("谢谢师傅");
         waitUntil("the reply", () -> Harness.withText(detail.findViewById(R.id.rvComment), "谢谢师傅") != null);
         assertEquals(2, backend.rows("comment").stream().filter(c -> c.get("TargetId").getAsString().equals(id)).count());
+
+        // the apprentice answers too; a reply to that reply answers the apprentice
+        String commentId = comment(id, 0).get("Id").getAsString();
+        Harness.call("App/MentorVirtuoso/AddComment", studentToken, "{\"VirtuosoId\":\"" + id + "\",\"CapitalId\":\""
+                + commentId + "\",\"CoverUserId\":\"" + masterId + "\",\"MsgContent\":\"收到\"}");
+        ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
+        click(in(detail, "收到", R.id.rootView));
+        send("好好练");
+        waitUntil("stored", () -> comment(id, 3) != null);
+        assertEquals(studentId, comment(id, 3).get("CoverUserId").getAsString());
+    }
+
+    /** The index-th comment or reply on a showcase, in the order sent; null if there are fewer. */
+    private JsonObject comment(String skillId, int index) {
+        List<JsonObject> rows = backend.rows("comment").stream().filter(c -> c.get("TargetId").getAsString().equals(skillId))
+                .collect(Collectors.toList());
+        return index < rows.size() ? rows.get(index) : null;
     }
 
     @Test
