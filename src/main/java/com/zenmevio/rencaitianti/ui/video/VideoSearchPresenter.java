@@ -47,6 +47,7 @@ public class VideoSearchPresenter extends BasePresenter<VideoSearchView> {
                     @Override
                     protected void onFailure(APIException e) {
                         mView.processError(e,2);
+                        mView.onListFailed();
                     }
                 });
     }
@@ -72,6 +73,7 @@ public class VideoSearchPresenter extends BasePresenter<VideoSearchView> {
                     @Override
                     protected void onFailure(APIException e) {
                         mView.processError(e,2);
+                        mView.onListFailed();
                     }
                 });
 
