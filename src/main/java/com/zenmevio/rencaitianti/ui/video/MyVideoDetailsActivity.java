@@ -222,10 +222,14 @@ public class MyVideoDetailsActivity extends BaseActivity<MyVideoDetailsPresenter
     }
 
     /**
-     * Every branch except iv_back reads detailsBean, which is only assigned in onDetailsSuccess.
+     * Every branch except iv_back reads detailsBean, which is only assigned in onDetailsSuccess, so
+     * they do nothing before it.
      */
     @OnClick({R.id.iv_back, R.id.iv_praise, R.id.tv_praise, R.id.iv_collect, R.id.tv_collect, R.id.iv_comment, R.id.tv_comment, R.id.iv_head, R.id.tv_attention, R.id.iv_head2, R.id.tv_say, R.id.iv_download})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.iv_back && detailsBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -271,13 +275,16 @@ public class MyVideoDetailsActivity extends BaseActivity<MyVideoDetailsPresenter
                     return;
                 }
                 downloadManager = (DownloadManager) (getBaseContext().getSystemService(Context.DOWNLOAD_SERVICE));
+                if (completeReceiver != null) {
+                    unregisterReceiver(completeReceiver);
+                }
                 completeReceiver = new MyVideoDetailsActivity.CompleteReceiver();
                 completeReceiver = new MyVideoDetailsActivity.CompleteReceiver();
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
                 intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-                // A new receiver is registered on every download click. It handles completion and
-                // notification clicks.
+                // Each download click registers a new receiver in place of the last one. It handles
+                // completion and notification clicks.
                 registerReceiver(completeReceiver, intentFilter);
                 // This loading dialog stays up until CompleteReceiver gets either broadcast.
                 mDialog = new ProgressDialogView().createLoadingDialog(MyVideoDetailsActivity.this, "");
@@ -335,6 +342,9 @@ public class MyVideoDetailsActivity extends BaseActivity<MyVideoDetailsPresenter
         // Pairs with resume and pause above, and frees the player when the activity ends.
         if (player != null) {
             player.release();
+        }
+        if (completeReceiver != null) {
+            unregisterReceiver(completeReceiver);
         }
     }
 

@@ -460,7 +460,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
 
     @Override
     public void onChildCommentListFailed() {
-
+        mDialog.dismiss();
     }
 
     private void startPlay(int position) {
@@ -507,6 +507,9 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
         EventBus.getDefault().unregister(this);
         if (mVideoView != null) {
             mVideoView.release();
+        }
+        if (completeReceiver != null) {
+            unregisterReceiver(completeReceiver);
         }
     }
 
@@ -630,13 +633,16 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                 }
 
                 downloadManager = (DownloadManager) getBaseContext().getSystemService(DOWNLOAD_SERVICE);
+                if (completeReceiver != null) {
+                    unregisterReceiver(completeReceiver);
+                }
                 completeReceiver = new CompleteReceiver();
                 completeReceiver = new CompleteReceiver();
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
                 intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-                // A receiver is registered on each download tap. Its onReceive dismisses the
-                // loading dialog for either action.
+                // Each download tap registers a receiver in place of the last one. Its onReceive
+                // dismisses the loading dialog for either action.
                 registerReceiver(completeReceiver, intentFilter);
                 mDialog = new ProgressDialogView().createLoadingDialog(this, "");
                 mDialog.show();

@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenmevio.rencaitianti.Harness;
 import com.zenmevio.rencaitianti.R;
 import com.zenmevio.rencaitianti.bean.video.VideoInfoListBean;
+import com.zenmevio.rencaitianti.net.netApi.URLConstant;
 import com.zenmevio.rencaitianti.ui.main.MainActivity;
 import com.zenmevio.rencaitianti.utils.PreloadManager;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +43,7 @@ import okhttp3.Request;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +91,16 @@ public class VideoTest {
     }
 
     @Test
+    public void aPullWhoseClassesFailEndsItsRefresh() {
+        URLConstant.BASE_URL_CURRENT = "http://127.0.0.1:1/";   // nothing listens there
+        VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        SmartRefreshLayout refresh = search.findViewById(R.id.loading_content);
+        assertTrue(refresh.autoRefresh());
+        Harness.idle(2000);
+        assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
     public void swipesTheFeedLikesCollectsAndFollows() {
         VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         RecyclerView grid = list.findViewById(R.id.rv);
@@ -121,6 +135,10 @@ public class VideoTest {
         Harness.click(page.findViewById(R.id.iv_praise));
         Harness.waitUntil("unliked", () -> text(page, R.id.tv_praise).equals("0"));
         assertEquals(0, count("like", videoId));
+        // a second download tap listens in place of the first
+        Harness.click(feed.findViewById(R.id.iv_download));
+        Harness.click(feed.findViewById(R.id.iv_download));
+        assertEquals(1, completeReceivers(VideoDetailsActivity.CompleteReceiver.class));
     }
 
     @Test
@@ -183,7 +201,10 @@ public class VideoTest {
     @Test
     public void downloadsTheVideoThroughTheDownloadManager() throws Exception {
         JsonObject video = backend.rows("video").get(0);
-        MyVideoDetailsActivity details = open(video);
+        ActivityController<MyVideoDetailsActivity> screen = Robolectric.buildActivity(MyVideoDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyVideoDetailsActivity.class)
+                        .putExtra("videoId", video.get("VideoId").getAsString())).setup();
+        MyVideoDetailsActivity details = screen.get();
         Harness.waitUntil("the video", () -> text(details, R.id.tv_name).length() > 0);
         Harness.click(details.findViewById(R.id.iv_download));
         DownloadManager dm = (DownloadManager) details.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -193,8 +214,29 @@ public class VideoTest {
         try (okhttp3.Response file = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals("video file: " + video.get("VideoTitle").getAsString(), file.body().string());
         }
+        // a second tap listens in place of the first; leaving the screen stops listening
+        Harness.click(details.findViewById(R.id.iv_download));
+        assertEquals(1, completeReceivers(MyVideoDetailsActivity.CompleteReceiver.class));
         details.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         Harness.waitUntil("done", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        screen.pause().stop().destroy();
+        assertEquals(0, completeReceivers(MyVideoDetailsActivity.CompleteReceiver.class));
+    }
+
+    private static long completeReceivers(Class<?> type) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> type.isInstance(r.getBroadcastReceiver())).count();
+    }
+
+    @Test
+    public void tapsOnAVideoWhoseDetailsFailedDoNothing() {
+        MyVideoDetailsActivity details = (MyVideoDetailsActivity) Harness.build(new Intent(RuntimeEnvironment.getApplication(),
+                MyVideoDetailsActivity.class).putExtra("videoId", "0"));
+        Harness.idle(1000);
+        for (int id : new int[]{R.id.tv_attention, R.id.iv_collect, R.id.tv_comment, R.id.iv_head, R.id.iv_download}) {
+            Harness.click(details.findViewById(id));
+        }
+        assertEquals(0, shadowOf((DownloadManager) details.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
     @Test
