@@ -7,6 +7,7 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
@@ -32,17 +33,18 @@ public class OssService {
      *
      * @param object    object key in the bucket
      * @param localFile path of the local file
+     * @return the upload, to wait for; null when nothing was sent
      */
-    public void asyncPutImage(String object, String localFile) {
+    public OSSAsyncTask<PutObjectResult> asyncPutImage(String object, String localFile) {
         if (object == null || object.equals("")) {
             Log.w(TAG, "ObjectNull");
-            return;
+            return null;
         }
         File file = new File(localFile);
         if (!file.exists()) {
             Log.w(TAG, "FileNotExist: " + localFile);
             displayer.uploadFail("文件不存在");
-            return;
+            return null;
         }
         PutObjectRequest put = new PutObjectRequest(bucket, object, localFile);
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -53,7 +55,7 @@ public class OssService {
                 }
             }
         });
-        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        return oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.d(TAG, "UploadSuccess: " + request.getObjectKey());

@@ -481,8 +481,10 @@ public class CommonUtils {
      *
      * @param context
      * @param picPath
+     * @throws ClientException  when a picture is missing or cannot be sent
+     * @throws ServiceException when the bucket refuses a picture
      */
-    public static StringBuffer UploadoicToAliyun(Context context, List<String> picPath) {
+    public static StringBuffer UploadoicToAliyun(Context context, List<String> picPath) throws ClientException, ServiceException {
         WeakReference<Context> weakReference = new WeakReference(context);
         ProgressBar progressBar = new ProgressBar(weakReference.get());
         TextView textView = new TextView(weakReference.get());
@@ -492,13 +494,20 @@ public class CommonUtils {
         UIDisplayer uiDisplayer = new UIDisplayer(imageView, progressBar, textView, (Activity) weakReference.get());
         OssService ossService = OssUtil.initOSS(weakReference.get(), uiDisplayer);
         List<String> objects = new ArrayList<>();
+        List<OSSAsyncTask<PutObjectResult>> uploads = new ArrayList<>();
         for (int i = 0; i < picPath.size(); i++) {
             String object = OssUtil.formatFileName(weakReference.get());
-            // asyncPutImage returns before the upload ends, so the URLs below may be returned
-            // before the files exist.
-            ossService.asyncPutImage(object, picPath.get(i));
+            uploads.add(ossService.asyncPutImage(object, picPath.get(i)));
             // Index i of objects matches index i of picPath; the loop below relies on it.
             objects.add(object);
+        }
+        // The uploads run together; each is waited for, so no URL is returned for a file that
+        // was not stored.
+        for (OSSAsyncTask<PutObjectResult> upload : uploads) {
+            if (upload == null) {
+                throw new ClientException("文件不存在");
+            }
+            upload.getResult();
         }
 
         /**

@@ -141,7 +141,13 @@ public class AnswerQuizActivity extends BaseActivity<BasePresenter> implements B
                             // An interruption during the sleep skips the submission entirely. Only
                             // the stack trace is printed.
                             Thread.sleep(500);
-                            TechAnswerSubscribe.addAnswer(technologyId,getEditData(),
+                            String content = getEditData();
+                            if (content == null) {
+                                sweetAlertDialog.dismiss();
+                                ToastUtils.showShort("图片上传失败");
+                                return;
+                            }
+                            TechAnswerSubscribe.addAnswer(technologyId,content,
                                     new OnSuccessAndFaultSub<String>(new OnSuccessAndFaultListener<String>() {
                                         @Override
                                         public void onSuccess(String response, BaseResponse baseResponse) {
@@ -330,8 +336,8 @@ public class AnswerQuizActivity extends BaseActivity<BasePresenter> implements B
     /**
      * Builds the HTML body. Non-empty text becomes <p>text</p>, empty text adds nothing, and each
      * image is uploaded and written as <img src="..."/>. For example, "hi" followed by one image
-     * gives <p>hi</p><img src="URL"/>. An exception ends the loop, and whatever was built so far
-     * is returned.
+     * gives <p>hi</p><img src="URL"/>. An exception, such as a failed upload, gives null, so
+     * nothing is submitted.
      */
     private String getEditData() {
         StringBuilder stringBuilder = new StringBuilder();
@@ -363,6 +369,7 @@ public class AnswerQuizActivity extends BaseActivity<BasePresenter> implements B
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return stringBuilder.toString();
     }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 import com.zenmevio.rencaitianti.R;
 import com.zenmevio.rencaitianti.base.BaseActivity;
 import com.zenmevio.rencaitianti.base.BasePresenter;
@@ -151,7 +153,14 @@ public class QuizActivity extends BaseActivity<BasePresenter> implements BaseVie
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String content = getEditData();
+                String content;
+                try {
+                    content = getEditData();
+                } catch (ClientException | ServiceException e) {
+                    sweetAlertDialog.dismiss();
+                    ToastUtils.showShort("图片上传失败");
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -269,7 +278,7 @@ public class QuizActivity extends BaseActivity<BasePresenter> implements BaseVie
      * The body as HTML, as AnswerQuizActivity builds it: text as <p>text</p>, each picture uploaded
      * and written as <img src="URL"/>.
      */
-    private String getEditData() {
+    private String getEditData() throws ClientException, ServiceException {
         StringBuilder stringBuilder = new StringBuilder();
         for (RichTextEditor.EditData itemData : etNewContent.buildEditData()) {
             if (itemData.inputStr != null) {

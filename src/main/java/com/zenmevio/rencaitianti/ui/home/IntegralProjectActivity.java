@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -212,7 +214,14 @@ public class IntegralProjectActivity extends BaseActivity<BasePresenter> impleme
                                 // Items without pictures get no voucher image.
                                 if (submitPics != null && !submitPics.isEmpty()) {//当图片不为空的时候
                                     //转换成String
-                                    String pathStr = CommonUtils.UploadoicToAliyun(IntegralProjectActivity.this,submitPics).toString();
+                                    String pathStr;
+                                    try {
+                                        pathStr = CommonUtils.UploadoicToAliyun(IntegralProjectActivity.this,submitPics).toString();
+                                    } catch (ClientException | ServiceException e) {
+                                        pDialog.dismiss();
+                                        ToastUtils.showShort("图片上传失败");
+                                        return;
+                                    }
                                     Log.e("czj", "path:" + pathStr);
                                     mQAList.get(i).setVoucherImg(pathStr);
                                 }

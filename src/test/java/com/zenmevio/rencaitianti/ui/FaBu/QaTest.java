@@ -17,9 +17,11 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.zenmevio.rencaitianti.App;
 import com.zenmevio.rencaitianti.Harness;
+import com.zenmevio.rencaitianti.KeyConstant;
 import com.zenmevio.rencaitianti.R;
 import com.zenmevio.rencaitianti.ui.main.MainActivity;
 import com.zenmevio.rencaitianti.ui.post.PostMainActivity;
+import com.zenmevio.rencaitianti.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -182,6 +184,14 @@ public class QaTest {
         shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil("the picture between two text blocks", () -> blocks(editor).size() == 2);
         blocks(editor).get(1).setText("读数小于4欧");
+        // credentials the bucket does not know: the picture is refused and nothing is answered
+        String key = SPUtils.fetchString(a, KeyConstant.ACCESS_KEY_ID);
+        SPUtils.putString(a, KeyConstant.ACCESS_KEY_ID, "STS.unknown");
+        click(a.findViewById(R.id.btn_commit));
+        waitUntil("refused", () -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialogShows("上传中..."));
+        assertTrue(backend.rows("answer").stream().noneMatch(r -> r.get("TechnologyId").getAsString().equals(id)));
+        SPUtils.putString(a, KeyConstant.ACCESS_KEY_ID, key);
         click(a.findViewById(R.id.btn_commit));
         waitUntil("上传成功", () -> dialogShows("上传成功"));
 
