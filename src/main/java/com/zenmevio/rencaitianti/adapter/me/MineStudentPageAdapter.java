@@ -68,6 +68,7 @@ public class MineStudentPageAdapter extends BaseQuickAdapter<StudentPageListBean
                 .setText(R.id.tvStatus, "徒弟")
                 .setText(R.id.tvContent, "你还未提交寄语")
                 .setText(R.id.tvContentApp, "徒弟还未提交规划")
+                .setText(R.id.tvTime, builder)
                 .setText(R.id.tvRealName, item.RealName);
 
 

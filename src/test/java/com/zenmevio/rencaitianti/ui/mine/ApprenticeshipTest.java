@@ -240,7 +240,7 @@ public class ApprenticeshipTest extends MentorPair {
                 + "\",\"JsonFormats\":[{\"ImageUrl\":\"" + backend.baseUrl() + "p.png\",\"Name\":\"毕业\"}]}");
         String secondPhone = Harness.newPhone(), second = "徒弟" + secondPhone.substring(7);
         studentToken = Harness.register(secondPhone, PWD, second, 1);
-        pair();
+        write("StudentPlan", studentToken, "planJsons", pair(), "先练基本功");
         Harness.signIn(masterPhone, PWD);
         MainActivity main = meTab(R.id.tvMyStudent);
         View tab = Harness.fragment(main, MeStudentFragment.class).getView();
@@ -260,6 +260,11 @@ public class ApprenticeshipTest extends MentorPair {
         waitUntil("photo", () -> photos.findViewById(R.id.fiv) != null);
         click(photos.findViewById(R.id.fiv));
         shown(next(photos, RankImageViewPicActivity.class), "毕业");
+
+        // a learning apprentice's plan shows with its months
+        click(tab.findViewById(R.id.llStud));
+        MineStudentPageListActivity learning = next(main, MineStudentPageListActivity.class);
+        assertEquals("2030.01-2030.02", ((TextView) in(learning, "先练基本功", R.id.tvTime)).getText().toString());
     }
 
     @Test
